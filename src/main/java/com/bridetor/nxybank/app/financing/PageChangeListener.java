@@ -1,0 +1,39 @@
+package com.bridetor.nxybank.app.financing;
+
+import android.view.View;
+
+import com.common.config.CodeTables;
+import com.bridetor.nxybank.DrawableRes;
+
+/**
+ * Keeps the dot indicator, pageIndex and CodeTables.count in step with the visible account page.
+ */
+class PageChangeListener implements android.support.v4.view.by {
+   final FinancingTransitorilyLonginquityYiActivity activity;
+
+   PageChangeListener(final FinancingTransitorilyLonginquityYiActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(final int position) {
+      // 切换指示点并加载选中页的账户
+      this.activity.dotViews.get(position % this.activity.pageViews.size()).setBackgroundResource(DrawableRes.slide_adv_selected);
+      // pageIndex still holds the previous page here, so it is updated only after both dots are
+      // set.
+      this.activity.dotViews.get(this.activity.pageIndex % this.activity.pageViews.size()).setBackgroundResource(DrawableRes.slide_adv_normal);
+      this.activity.pageIndex = position;
+      // CodeTables.count must be set before loading, because SubAccountInfoCallback reads it to
+      // pick the account.
+      CodeTables.count = position;
+      this.activity.onAccountPageSelected(CodeTables.count);
+   }
+
+   @Override
+   public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+   }
+
+   @Override
+   public void b(final int state) {
+   }
+}

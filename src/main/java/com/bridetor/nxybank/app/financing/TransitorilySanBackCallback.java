@@ -1,0 +1,22 @@
+package com.bridetor.nxybank.app.financing;
+
+import com.common.base.ActivityRouter;
+import com.common.callback.TitleBarClickListener;
+
+class TransitorilySanBackCallback implements TitleBarClickListener{
+	final FinancingTransitorilyLonginquitySanActivity activity;
+
+	TransitorilySanBackCallback(
+			FinancingTransitorilyLonginquitySanActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Back on this step closes only the current screen.
+	 */
+	public void onTextClick(String v) {
+		ActivityRouter.finishCurrent(activity);
+	}
+	
+}

@@ -1,0 +1,94 @@
+package com.bridetor.nxybank.app.financing;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.common.base.ActivityRouter;
+import com.common.base.JsonCallback;
+import com.common.config.CodeTables;
+import com.common.view.ToastUtils;
+import com.bridetor.nxybank.app.qrcode.QRcodeSubmitActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * When ec is "0", builds the extras for QRcodeSubmitActivity with tradeType "zhouhuo" and
+ * signDataB as the text to sign.
+ */
+class ZhouhuoSubmitCallback implements JsonCallback {
+    final FinancingTransitorilyLonginquityErActivity activity;
+
+    ZhouhuoSubmitCallback(FinancingTransitorilyLonginquityErActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onJsonReceived(JSONObject jsonObject) {
+        String ec;
+        String em;
+        if (jsonObject != null) {
+            try {
+                // get() throws JSONException when ec is missing. toString lets a numeric 0 match
+                // "0".
+                ec = jsonObject.get("ec").toString();
+                if ("0".equals(ec)) {
+                    // order and flowNo are kept in CodeTables and also put in the bundle. If
+                    // either is missing, it throws before navigation.
+                    CodeTables.putExtra("order", jsonObject.getString("order"));
+                    CodeTables.putExtra("flowNo", jsonObject.getString("flowNo"));
+                    activity.extras = new Bundle();
+                    Intent intent = activity.getIntent();
+                    //子账号
+                    activity.extras.putString("subAccountNo",
+                            intent.getStringExtra("subAccountNo"));
+                    activity.extras.putString("fixedAccountNo",
+                            activity.currentAccountNo);
+                    // This key is set again below, so the final currentAccountNo is
+                    // activity.currentAccountNo.
+                    activity.extras.putString("currentAccountNo",
+                            activity.gotoAccountNo);
+                    activity.extras.putString("transferAmt", activity.businessMoney);
+                    activity.extras.putString("currencyType", activity.currencyType);
+                    // noticeFlag "0" and an empty noticeNo are fixed values. noticeAccountNo
+                    // reuses gotoAccountNo.
+                    activity.extras.putString("noticeFlag", "0");
+                    activity.extras.putString("noticeNo", "");
+                    activity.extras.putString("noticeAccountNo", activity.gotoAccountNo);
+                    activity.extras.putString("operationType", intent.getStringExtra("operationType"));
+                    activity.extras.putString("challenge", activity.challenge);
+                    activity.extras.putString("order", jsonObject.getString("order"));
+                    //待签名业务数据原文
+                    activity.extras.putString("signSrcDataName", activity.signDataB);
+                    //流水号
+                    activity.extras.putString("flowNo", jsonObject.getString("flowNo"));
+                    activity.extras.putString("payAmount", intent.getStringExtra("payAmount"));
+                    activity.extras.putShort("flag", activity.flag);
+                    //true 信息获取成功
+                    activity.extras.putBoolean("isFlag", true);
+
+                    // These later puts win over the earlier transferAmt and currentAccountNo.
+                    activity.extras.putString("transferAmt",
+                            activity.businessMoney);
+                    activity.extras.putString("currentAccountNo",
+                            activity.currentAccountNo);
+                    activity.extras.putString("tradeType", "zhouhuo");
+                    ActivityRouter.startActivityWithBundle(activity, QRcodeSubmitActivity.class, activity.extras);
+                } else {
+                    // A missing em also lands in the catch.
+                    em = jsonObject.get("em").toString();
+                    Bundle bundle = new Bundle();
+                    bundle.putShort("flag", activity.flag);
+                    bundle.putBoolean("isFlag", false);
+                    bundle.putString("ec", ec);
+                    bundle.putString("em", em);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.bridetor.nxybank.app.inner;
+
+import com.common.base.JsonCallback;
+import com.bridetor.nxybank.common.views.DialogHelper;
+import com.bridetor.nxybank.mitavik.app.AppLog;
+
+import org.json.JSONObject;
+
+/**
+ * Decides how a transfer is signed once the server replies. A null reply does nothing.
+ */
+class InquiryNewDirectSignListener implements JsonCallback {
+	final InnerTransferInquiryNewActivity activity;
+
+	InquiryNewDirectSignListener(InnerTransferInquiryNewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onJsonReceived(JSONObject json) {
+		if (json != null) {
+			// Stored first, because the background signer reads it from the activity.
+			activity.responseJson = json;
+			// Only -1 signs directly; any other value goes through the QR code request.
+			if (activity.turnFlag == -1) {
+				AppLog.info("qgy", "直接加签");
+				activity.dialog = DialogHelper.createImageDialog(activity);
+				// Outside taps cannot dismiss the dialog while signing runs.
+				activity.dialog.setCanceledOnTouchOutside(false);
+				activity.dialog.show();
+				new Thread(new InquiryNewSignRunnable(this)).start();
+			} else {
+				activity.requestQrCode();
+			}
+		}
+	}
+}

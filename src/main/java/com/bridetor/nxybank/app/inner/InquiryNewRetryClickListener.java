@@ -1,0 +1,19 @@
+package com.bridetor.nxybank.app.inner;
+
+import android.view.View;
+
+/**
+ * Repeats the submission by delegating to the activity.
+ */
+class InquiryNewRetryClickListener implements View.OnClickListener {
+	final InnerTransferInquiryNewActivity activity;
+
+	InquiryNewRetryClickListener(InnerTransferInquiryNewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.submitTransfer();
+	}
+}

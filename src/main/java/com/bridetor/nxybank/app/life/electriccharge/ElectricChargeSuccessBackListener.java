@@ -1,0 +1,19 @@
+package com.bridetor.nxybank.app.life.electriccharge;
+
+import com.common.base.ActivityRouter;
+import com.common.callback.TitleBarClickListener;
+
+class ElectricChargeSuccessBackListener implements TitleBarClickListener {
+    final ElectricChargeSuccessActivity activity;
+
+    ElectricChargeSuccessBackListener(ElectricChargeSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onTextClick(String paramString) {
+		// Only the "left" title-bar item returns to the main screen; other labels are ignored.
+		if (paramString.equals("left"))
+			ActivityRouter.clearToMain(activity);
+	}
+}

@@ -1,0 +1,47 @@
+package com.bridetor.nxybank.app.life.gameprepaid;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.common.base.ActivityRouter;
+import com.common.base.JsonCallback;
+import com.common.config.CodeTables;
+import com.bridetor.nxybank.mitavik.app.log.Logger;
+
+import org.json.JSONObject;
+
+//充值提交结果
+class PrepaidPaymentResultHandler implements JsonCallback{
+	final GameConfirmPaymentActivity activity;
+	
+	PrepaidPaymentResultHandler(GameConfirmPaymentActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+		public void onJsonReceived(JSONObject json) {
+			Logger.info("GamePrepaid", "游戏ret："+json);
+			Logger.info("GamePrepaid", "ret2："+CodeTables.getExtra("ec"));
+			// Enabled again for every response, including a null one.
+			activity.okButton.setEnabled(true);
+			try {
+				// A null json always leads to the failure screen.
+				if (null != json) {
+					Bundle bundle = new Bundle();
+					Intent intent = activity.getIntent();
+					bundle.putString("goodsName", activity.getIntent().getExtras().getString("goodsName"));
+                    // payAmount is limit × count. For example, limit "50" and count "2" give
+                    // "100.0". A non-numeric value throws NumberFormatException, which is caught
+                    // below, so no screen opens.
+                    bundle.putString("payAmount",(String.valueOf(Float.valueOf(Float.parseFloat(activity.getIntent().getExtras().getString("limit"))*Integer.parseInt(activity.getIntent().getExtras().getString("count").toString())))));
+					bundle.putString("gameAccount", intent.getStringExtra("gameAccount"));
+					ActivityRouter.startActivityWithParameters(activity, GameRechargeSuccessActivity.class, bundle);
+				} else {
+					ActivityRouter.startActivity(activity, GameRechargeFailureActivity.class);
+				}
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+		}							
+		
+	}

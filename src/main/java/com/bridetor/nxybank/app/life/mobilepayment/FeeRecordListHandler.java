@@ -1,0 +1,80 @@
+package com.bridetor.nxybank.app.life.mobilepayment;
+
+import com.common.base.JsonCallback;
+import com.common.config.CodeTables;
+import com.common.view.ToastUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the inquiry list from the iFeeRecord array of a query response.
+ */
+class FeeRecordListHandler implements JsonCallback {
+
+	final MobilePaymentInquiryListActivity activity;
+
+	FeeRecordListHandler(MobilePaymentInquiryListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onJsonReceived(JSONObject response) {
+		// The list is emptied on every response, so it only ever holds the latest response's
+		// records, even when the response is null.
+		activity.orders.clear();
+		// 清空缓存
+		CodeTables.lookup.clear();
+		if (response != null) {
+			try {
+				JSONArray orderList = response.getJSONArray("iFeeRecord");
+				// An empty array shows a toast but still falls through to refresh the adapter.
+				if (orderList.length() == 0) {
+					ToastUtils.showShortToast(activity, "对不起，没有查询到缴费记录！");
+				}
+				for (int i = 0; i < orderList.length(); i++) {
+					Map<String, String> order = new HashMap<String, String>();
+					order.put("orderFlowNo", orderList.getJSONObject(i)
+							.getString("orderFlowNo"));
+					order.put("accountNo", orderList.getJSONObject(i)
+							.getString("accountNo"));
+					order.put("orderSubmitTime",
+							orderList.getJSONObject(i).getString(
+									"orderSubmitTime"));
+					order.put("currencyType", orderList.getJSONObject(i)
+							.getString("currencyType"));
+					order.put("amount", orderList.getJSONObject(i).getString(
+							"amount"));
+					order.put("fee", orderList.getJSONObject(i)
+							.getString("fee"));
+					order.put("branchId", orderList.getJSONObject(i).getString(
+							"branchId"));
+					order.put("feeCode", orderList.getJSONObject(i).getString(
+							"feeCode"));
+					order.put("feeNo",
+							orderList.getJSONObject(i).getString("feeNo"));
+					order.put("orderState", orderList.getJSONObject(i)
+							.getString("orderState"));
+					order.put("remark",
+							orderList.getJSONObject(i).getString("remark"));
+					// If a later record lacks a key, the records already added stay in the list.
+					activity.orders.add(order);
+				}
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
+			}
+			// Runs after a parse failure as well, so partial results are displayed.
+			activity.orderAdapter.notifyDataSetChanged();
+		}
+		// Both indicators are stopped on every response, null included, so neither spinner is left
+		// running.
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
+	}
+}

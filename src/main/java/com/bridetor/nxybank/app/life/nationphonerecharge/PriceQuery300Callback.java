@@ -1,0 +1,37 @@
+package com.bridetor.nxybank.app.life.nationphonerecharge;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.common.base.JsonCallback;
+import com.common.view.ToastUtils;
+
+class PriceQuery300Callback implements JsonCallback {
+
+	final PriceQuery300ClickListener2 clickListener;
+
+	PriceQuery300Callback(PriceQuery300ClickListener2 clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	/**
+	 * Clears accountList first, even when the response is null. It then shows the returned price
+	 * with a "¥" prefix, so "19.80" reads "¥19.80".
+	 */
+	@Override
+	public void onJsonReceived(JSONObject jsonObject) {
+		clickListener.activity.accountList.clear();
+		if (jsonObject != null) {
+			try {
+				clickListener.activity.rechargeAmount = jsonObject
+						.getString("price");
+				clickListener.activity.couponHintText
+						.setText("¥"
+								+ clickListener.activity.rechargeAmount);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ToastUtils.showShortToast(clickListener.activity, "后台数据解析，请联系服务器客服！");
+			}
+		}
+	}
+}

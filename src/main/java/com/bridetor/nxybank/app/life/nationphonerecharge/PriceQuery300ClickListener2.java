@@ -1,0 +1,42 @@
+package com.bridetor.nxybank.app.life.nationphonerecharge;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import com.common.base.HttpRequestManager;
+
+class PriceQuery300ClickListener2 implements View.OnClickListener {
+
+	final NationPhoneRechargeMainActivity activity;
+
+	PriceQuery300ClickListener2(NationPhoneRechargeMainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Queries the price of a 300.00 recharge for companyName "002". PriceQuery300Callback writes
+	 * the reply into the activity.
+	 */
+	@Override
+	public void onClick(View v) {
+
+		// 参数设置
+		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
+		nvps.add(new BasicNameValuePair("companyName", "002"));
+		// The limit goes out as a two-decimal string, exactly as written here.
+		nvps.add(new BasicNameValuePair("limit", "300.00"));
+
+		// 发送请求
+		HttpRequestManager httpRequest = new HttpRequestManager();
+		httpRequest.send(activity, "iosQueryPrice.do", nvps);
+
+		// 查询回调用户点击响应功能
+		httpRequest.setResponseCallback(new PriceQuery300Callback(this));
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.bridetor.nxybank.app.life.nationphonerecharge;
+
+import android.view.View;
+
+import com.common.base.ActivityRouter;
+
+/**
+ * Opens NationPhoneRechargeThirdOkActivity again. This call passes no bundle.
+ */
+class RetryClickListener implements View.OnClickListener {
+
+	final NationPhoneRechargeUnsuccessActivity activity;
+
+	RetryClickListener(NationPhoneRechargeUnsuccessActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		ActivityRouter.startActivityFromContext(activity,
+				NationPhoneRechargeThirdOkActivity.class);
+
+	}
+
+}

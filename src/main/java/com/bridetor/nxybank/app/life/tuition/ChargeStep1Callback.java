@@ -1,0 +1,47 @@
+package com.bridetor.nxybank.app.life.tuition;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.common.base.ActivityRouter;
+import com.common.base.JsonCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Stores the step-one challenge on the activity. It then always opens TuitionVarificationActivity,
+ * even for a null or unparsable response.
+ */
+class ChargeStep1Callback implements JsonCallback {
+
+	final ConfirmClickListener clickListener;
+	private final Intent intent;
+
+	ChargeStep1Callback(ConfirmClickListener clickListener, Intent intent) {
+		this.clickListener = clickListener;
+		this.intent = intent;
+	}
+
+	@Override
+	public void onJsonReceived(JSONObject json) {
+		if (json != null) {
+			try {
+				clickListener.activity.signSrc = json.getString("challenge");
+
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		Bundle bundle = new Bundle();
+		// payAmount is forwarded as the raw payMoney string, not the Float-formatted value sent to
+		// the server.
+		bundle.putString("payAmount", intent.getStringExtra("payMoney"));
+		bundle.putString("challenge", "challenge");
+		System.out.println("payAmount" + intent.getStringExtra("payMoney"));
+		System.out.println("challenge" + clickListener.activity.signSrc);
+		ActivityRouter.startActivityWithBundle(clickListener.activity,
+				TuitionVarificationActivity.class, bundle);
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.bridetor.nxybank.app.life.tuition;
+
+import com.common.base.JsonCallback;
+import com.bridetor.nxybank.common.views.DialogHelper;
+import com.bridetor.nxybank.mitavik.app.AppLog;
+
+import org.json.JSONObject;
+
+/**
+ * After step one, this signs directly when turnMode is -1 and otherwise requests a QR code.
+ */
+class SignStepCallback implements JsonCallback {
+
+	final TuitionConfirmationActivity activity;
+
+	SignStepCallback(TuitionConfirmationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onJsonReceived(JSONObject json) {
+		if (json != null) {
+			AppLog.info("qgy", "第一步 ret  " + json);
+		}
+		if (activity.turnMode == -1) {
+			AppLog.info("qgy", "直接加签");
+			// Signing runs on a separate thread while this dialog stays up.
+			activity.dialog = DialogHelper.createImageDialog(activity);
+			activity.dialog.setCanceledOnTouchOutside(false);
+			activity.dialog.show();
+			new Thread(new SignRunnable(this)).start();
+		} else {
+			AppLog.info("qgy", "二维码加签");
+			activity.requestQrCode();
+		}
+	}
+
+}

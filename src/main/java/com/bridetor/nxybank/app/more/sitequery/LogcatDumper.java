@@ -1,0 +1,77 @@
+package com.bridetor.nxybank.app.more.sitequery;
+
+import android.os.Environment;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class LogcatDumper implements Runnable {
+	private boolean stopped = false;
+	
+	public void start2(){
+		new Thread(this).start();
+	};
+	
+	public String getExternalDirectory() {
+		boolean sdCardExist = Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED);
+		if (sdCardExist) {
+			return Environment.getExternalStorageDirectory().getPath();
+		}
+		return null;
+	}
+
+	public void run() {
+		File dir = new File(getExternalDirectory() + "/nxy/");
+		// 检查目录是否存在，不存在创建目录
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+		File log = new File(getExternalDirectory() + "/nxy/log.txt");
+
+		FileOutputStream fos = null;
+		byte[] lineSeparator = System.getProperty("line.separator").getBytes();
+		try {
+			Date date = new Date();
+			String dateString = "\n-----------------\n-----------------\n-----------------start app at "
+					+ new SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
+							.format(date);
+			fos = new FileOutputStream(log, true);
+			fos.write(dateString.getBytes());
+			fos.write(lineSeparator);
+			Process process = Runtime.getRuntime().exec(
+					new String[] { "logcat", "-d" });
+			BufferedReader reader = new BufferedReader(new InputStreamReader(
+					process.getInputStream()));
+			if (getExternalDirectory() == null) {
+				return;
+			}
+			while (!stopped) {
+				String line = reader.readLine();
+				if (line == null) {
+					return;
+				} else if (line.startsWith("E/") || line.startsWith("I/")) {
+					fos.write(line.getBytes());
+					fos.write(lineSeparator);
+					fos.flush();
+				}
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+
+				}
+			}
+		}
+	}
+}

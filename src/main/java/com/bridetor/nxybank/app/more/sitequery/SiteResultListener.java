@@ -1,0 +1,7 @@
+package com.bridetor.nxybank.app.more.sitequery;
+
+import org.json.JSONArray;
+
+public interface SiteResultListener {
+	void onSitesLoaded(JSONArray jsonArray);
+}

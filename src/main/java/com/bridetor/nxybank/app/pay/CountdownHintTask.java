@@ -1,0 +1,26 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
+class CountdownHintTask implements Runnable {
+    final ReceSubmitCountdownTask owner;
+    private final int seconds;
+    private final TextView hintView;
+
+    CountdownHintTask(ReceSubmitCountdownTask paramReceSubmitCountdownTask, int paramInt,
+            TextView paramTextView) {
+        this.owner = paramReceSubmitCountdownTask;
+        this.seconds = paramInt;
+        this.hintView = paramTextView;
+    }
+
+    @Override
+    public void run() {
+        SpannableString localSpannableString = new SpannableString(this.seconds
+                + "秒内进入“当面付->付”里扫描此二维码");
+        localSpannableString.setSpan(new ForegroundColorSpan(-65281), 5, 8, 33);
+        this.hintView.setText(localSpannableString);
+    }
+}

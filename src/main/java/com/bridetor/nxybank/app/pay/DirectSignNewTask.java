@@ -1,0 +1,23 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.os.Message;
+
+import com.bridetor.nxybank.mitavik.app.SignResult;
+import com.bridetor.nxybank.mitavik.app.log.Logger;
+
+class DirectSignNewTask implements Runnable {
+    final ScanFaceToFaceNewResultCallback owner;
+
+    DirectSignNewTask(ScanFaceToFaceNewResultCallback paramScanFaceToFaceNewResultCallback) {
+        this.owner = paramScanFaceToFaceNewResultCallback;
+    }
+
+    @Override
+    public void run() {
+        Logger.info("", "makeDirectSign ");
+        SignResult localSignResult = this.owner.activity.buildSignRequest();
+        Message localMessage = new Message();
+        localMessage.obj = localSignResult;
+        this.owner.activity.handler.sendMessage(localMessage);
+    }
+}

@@ -1,0 +1,23 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.os.Message;
+
+import com.bridetor.nxybank.mitavik.app.SignResult;
+import com.bridetor.nxybank.mitavik.app.log.Logger;
+
+class DirectSignTask implements Runnable {
+    final ScanFaceToFaceResultCallback owner;
+
+    DirectSignTask(ScanFaceToFaceResultCallback paramScanFaceToFaceResultCallback) {
+        this.owner = paramScanFaceToFaceResultCallback;
+    }
+
+    @Override
+    public void run() {
+        Logger.info("", "makeDirectSign ");
+        SignResult localSignResult = this.owner.activity.buildSignSource();
+        Message localMessage = new Message();
+        localMessage.obj = localSignResult;
+        this.owner.activity.handler.sendMessage(localMessage);
+    }
+}

@@ -1,0 +1,42 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.Map;
+
+import com.common.base.ActivityRouter;
+import com.common.config.CodeTables;
+
+class FaceToFaceMainClickListener implements View.OnClickListener {
+    final FaceToFaceMainActivity activity;
+
+    FaceToFaceMainClickListener(FaceToFaceMainActivity paramFaceToFaceMainActivity) {
+        this.activity = paramFaceToFaceMainActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        String str1 = "";
+        String str2 = "";
+        int i = 0;
+        for (int j = 0; j < CodeTables.history.size(); ++j) {
+            if (!((Map) CodeTables.history.get(j)).get("signFlag").equals("2"))
+                continue;
+            str1 = (String) ((Map) CodeTables.history.get(j)).get("accountNo");
+            str2 = (String) ((Map) CodeTables.history.get(j)).get("accountName");
+            i += 1;
+        }
+        if (i > 1) {
+            ActivityRouter.startActivityFromContext(this.activity, GeneralPayMoreActivity.class);
+            return;
+        }
+        if (i == 1) {
+            Bundle localBundle = new Bundle();
+            localBundle.putString("accountNo", str1);
+            localBundle.putString("accountName", str2);
+            ActivityRouter.startActivityWithBundle(this.activity,
+                    GeneralCaptureFaceToFaceActivity.class, localBundle);
+        }
+    }
+}

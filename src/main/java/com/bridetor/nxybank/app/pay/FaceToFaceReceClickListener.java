@@ -1,0 +1,22 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.common.base.ActivityRouter;
+
+class FaceToFaceReceClickListener implements View.OnClickListener {
+    final FaceToFaceMainActivity activity;
+
+    FaceToFaceReceClickListener(FaceToFaceMainActivity paramFaceToFaceMainActivity) {
+        this.activity = paramFaceToFaceMainActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        Bundle localBundle = new Bundle();
+        localBundle.putBoolean("", true);
+        ActivityRouter.startActivityWithBundle(this.activity, GeneralReceActivity.class,
+                localBundle);
+    }
+}

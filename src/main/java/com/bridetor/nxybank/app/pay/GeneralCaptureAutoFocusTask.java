@@ -1,0 +1,17 @@
+package com.bridetor.nxybank.app.pay;
+
+class GeneralCaptureAutoFocusTask implements Runnable {
+    final GeneralCaptureFaceToFaceActivity activity;
+
+    GeneralCaptureAutoFocusTask(
+            GeneralCaptureFaceToFaceActivity paramGeneralCaptureFaceToFaceActivity) {
+        this.activity = paramGeneralCaptureFaceToFaceActivity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.previewEnabled) {
+            this.activity.camera.autoFocus(this.activity.autoFocusCallback);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.common.base.ActivityRouter;
+import com.common.base.BaseActivity;
+import com.common.base.MoneyFormatter;
+import com.common.base.StringMasker;
+import com.bridetor.nxybank.Layout;
+import com.bridetor.nxybank.ResourceIds;
+import com.bridetor.nxybank.app.qrcode.PreferenceStore;
+import com.bridetor.nxybank.common.views.ButtonView;
+import com.bridetor.nxybank.common.views.TitleBar;
+import com.bridetor.nxybank.mitavik.app.AppLog;
+
+public class GeneralInnerTransferSuccessActivity extends BaseActivity {
+
+	private ButtonView backButton;
+	private ButtonView againButton;
+	private ButtonView addPayeeButton;
+	private PreferenceStore scanHelper;
+	private TextView contentView;
+
+	private TitleBar titleBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(Layout.activity_inner_transfer_success);
+		scanHelper = new PreferenceStore(this);
+		initTitleBar();
+		initContent();
+		initButtons();
+	}
+
+	private void initTitleBar() {
+		titleBar = (TitleBar) findViewById(ResourceIds.title);
+		titleBar.setLeftBarType(1);
+		titleBar.setRightBarType(0);
+		titleBar.setTitle("转账结果");
+		titleBar.setOnTitleBarClickListener(new TransferSuccessCloseListener(this));
+	}
+
+	private void initContent() {
+		contentView = (TextView) findViewById(ResourceIds.content);
+		Intent intent = getIntent();
+		if (!(intent.getStringExtra("payAccount") == null || intent.getStringExtra("payAmount") == null
+				|| intent.getStringExtra("recAccount") == null || intent.getStringExtra("recAccountName") == null)) {
+			contentView.setText(String.format("转出账号：%s\n转账金额：%s\n转入账号：%s\n转入户名：%s",
+					StringMasker.formatCardNumber(intent.getStringExtra("payAccount")),
+					MoneyFormatter.formatCurrency(intent.getStringExtra("payAmount")),
+					StringMasker.groupInFours(intent.getStringExtra("recAccount")),
+					intent.getStringExtra("recAccountName")));
+		}
+		AppLog.info("qgy", "金额4：" + MoneyFormatter.formatCurrency(intent.getStringExtra("payAmount")) + "======"
+				+ intent.getStringExtra("payAmount"));
+	}
+
+	private void initButtons() {
+		backButton = (ButtonView) findViewById(ResourceIds.backBtn);
+		againButton = (ButtonView) findViewById(ResourceIds.againBtn);
+		addPayeeButton = (ButtonView) findViewById(ResourceIds.addPayeeBtn);
+		backButton.setOnClickListener(new TransferSuccessBackListener(this));
+		againButton.setOnClickListener(new TransferSuccessMoreListener(this));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
+			ActivityRouter.clearToMain(this);
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.bridetor.nxybank.app.pay;
+
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+import com.common.base.ActivityRouter;
+import com.common.base.JsonCallback;
+import com.common.base.MoneyFormatter;
+import com.common.config.CodeTables;
+import com.bridetor.nxybank.mitavik.app.log.Logger;
+
+class InnerTransferConfirmCallback implements JsonCallback {
+    final ActivityScanResultFaceToFace activity;
+
+    InnerTransferConfirmCallback(ActivityScanResultFaceToFace paramActivityScanResultFaceToFace) {
+        this.activity = paramActivityScanResultFaceToFace;
+    }
+
+    @Override
+    public void onJsonReceived(JSONObject paramJSONObject) {
+        Logger.info("", "iosInnerTransferConfrim.do ret==" + paramJSONObject.toString());
+        if ("0".equals(CodeTables.getExtra(""))) {
+            Bundle localBundle = new Bundle();
+            this.activity.getIntent();
+            localBundle.putString("recAccountName", this.activity.recAccountName);
+            localBundle.putString("recAccount", this.activity.recAccount);
+            localBundle
+                    .putString("payAmount", MoneyFormatter.stripCommas(this.activity.payAmount));
+            localBundle.putString("payAccount", this.activity.payAccount);
+            localBundle.putString("bankName", "");
+            localBundle.putString("type", "1");
+            ActivityRouter.startActivityWithBundle(this.activity, SuccessActivity.class, localBundle);
+            return;
+        }
+        ActivityRouter.startActivityFromContext(this.activity, FailActivity.class);
+    }
+}

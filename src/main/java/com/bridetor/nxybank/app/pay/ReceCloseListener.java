@@ -1,0 +1,18 @@
+package com.bridetor.nxybank.app.pay;
+
+import com.common.base.ActivityRouter;
+import com.common.listener.TitleBarClickListener;
+
+class ReceCloseListener implements TitleBarClickListener {
+	final ReceActivity activity;
+
+	ReceCloseListener(ReceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTextClick(String text) {
+		// Closes ReceActivity through ActivityRouter and ignores the clicked text.
+		ActivityRouter.finishCurrent(activity);
+	}
+}

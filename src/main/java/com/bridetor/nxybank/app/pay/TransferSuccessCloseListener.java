@@ -1,0 +1,24 @@
+package com.bridetor.nxybank.app.pay;
+
+import com.common.base.ActivityRouter;
+import com.common.callback.TitleBarClickListener;
+
+/**
+ * 返回首页
+ *
+ *
+ */
+class TransferSuccessCloseListener implements TitleBarClickListener {
+    final GeneralInnerTransferSuccessActivity activity;
+
+    TransferSuccessCloseListener(GeneralInnerTransferSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextClick(String text) {
+        // The text argument is ignored. Any title click returns to the main screen through
+        // clearToMain.
+        ActivityRouter.clearToMain(activity);
+    }
+}

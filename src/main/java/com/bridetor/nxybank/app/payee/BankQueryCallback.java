@@ -1,0 +1,49 @@
+package com.bridetor.nxybank.app.payee;
+
+import android.os.Bundle;
+
+import com.common.base.ActivityRouter;
+import com.common.base.JsonCallback;
+import com.common.view.ToastUtils;
+import com.bridetor.nxybank.app.external.InquiryOpenBankResultActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BankQueryCallback implements JsonCallback {
+    final BankQueryClickListener bankQueryListener;
+
+    BankQueryCallback(BankQueryClickListener bankQueryListener) {
+        this.bankQueryListener = bankQueryListener;
+    }
+
+    @Override
+    public void onJsonReceived(JSONObject body) {
+        try {
+            if (body != null) {
+                // The lists are cleared before parsing, so a missing "iBankInfo" leaves them
+                // empty. filterList holds union bank numbers and resultList holds names, aligned
+                // by index.
+                bankQueryListener.activity.filterList.clear();
+                bankQueryListener.activity.resultList.clear();
+                JSONArray objArray = body.getJSONArray("iBankInfo");
+
+                for (int i = 0; i < objArray.length(); i++) {
+                   
+                    bankQueryListener.activity.filterList.add(objArray.getJSONObject(i).getString("unionBankNo"));
+                    bankQueryListener.activity.resultList.add(objArray.getJSONObject(i).getString("bankName"));
+                }
+                Bundle bundle = new Bundle();
+                bundle.putStringArrayList("unionBankNos", bankQueryListener.activity.filterList);
+                bundle.putStringArrayList("bankNames", bankQueryListener.activity.resultList);
+                // The result screen opens even when the array is empty.
+                ActivityRouter.startActivityWithBundle(bankQueryListener.activity,
+                        InquiryOpenBankResultActivity.class, bundle);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.showShortToast(bankQueryListener.activity, "后台数据解析，请联系服务器客服！");
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.bridetor.nxybank.app.payee.adapter;
+
+import android.view.View;
+
+import com.common.base.HttpRequestManager;
+import com.common.view.MessageDialog;
+import com.common.view.ToastUtils;
+import com.bridetor.nxybank.app.payee.PayeeMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Runs when the delete confirmation is accepted. It sends the delete request for one receiving
+ * account.
+ */
+class DeleteConfirmListener implements View.OnClickListener {
+	final PayeeDeleteClickListener clickListener;
+	private final String recAccount;
+
+	DeleteConfirmListener(
+			PayeeDeleteClickListener payeedeleteclicklistener, String accountNo) {
+		clickListener = payeedeleteclicklistener;
+		recAccount = accountNo;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		List args = new ArrayList();
+		args.add(new BasicNameValuePair("recAccount", recAccount));
+		HttpRequestManager httpRequestManager = new HttpRequestManager();
+		httpRequestManager.send(clickListener.adapter.context,
+				"iosPayBookDelete.do", args);
+		httpRequestManager.setResponseCallback(new DeleteResponseListener(this));
+		((PayeeMainActivity) clickListener.adapter.context).loadPayeePage("1",
+				"20");
+		ToastUtils.showAltToast(clickListener.adapter.context, "删除成功！");
+		MessageDialog.dismissDialog();
+
+	}
+
+}

@@ -1,0 +1,46 @@
+package com.bridetor.nxybank.app.personalloan;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.common.view.ToastUtils;
+
+import java.util.Date;
+
+/**
+ * Applies the picked end date for the history query, refusing future days.
+ */
+class RepaymentHistoryDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final HistoryEndDateClickListener owner;
+
+    RepaymentHistoryDateSetListener(HistoryEndDateClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year,
+                          int monthOfYear, int dayOfMonth) {
+        Date date = new Date();
+        Date date1 = new Date();
+        // Date years count from 1900, and DatePicker months are zero-based like Date's, so the
+        // month is passed through unchanged.
+        date1.setYear(year-1900);
+        date1.setMonth(monthOfYear);
+        date1.setDate(dayOfMonth);
+        // When view is null the future-date check is skipped and the date is written directly.
+        if( view != null ){
+            // date1 keeps the current time of day, so a later calendar day gives a positive
+            // difference and is rejected.
+            long time = date1.getTime() - date.getTime();
+            if( time > 0 ){
+                ToastUtils.showShortToast(owner.activity,"日期不能超过今天");
+                return;
+            }
+        }
+
+        // The month is shifted back to one-based for display, e.g. monthOfYear 0 shows "01月".
+        owner.activity.endDateView.setText(String.valueOf(year) + "年"
+                + owner.activity.padTwoDigits(monthOfYear + 1) + "月" + owner.activity.padTwoDigits(dayOfMonth)
+                + "日");
+    }
+}

@@ -1,0 +1,40 @@
+package com.bridetor.nxybank.app.personalloan;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.common.base.ActivityRouter;
+import com.common.base.DateUtils;
+import com.common.view.ToastUtils;
+
+/**
+ * Checks the date range, then opens the history result screen with account and dates.
+ */
+class RepaymentHistoryInqueryClickListener implements View.OnClickListener {
+    final RepaymentHistoryInqueryActivity activity;
+
+    RepaymentHistoryInqueryClickListener(RepaymentHistoryInqueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dates are compared as integers after stripDateUnits; parseInt throws
+        // NumberFormatException if the stripped text is not all digits. Equal dates pass.
+        if (Integer.parseInt(DateUtils.stripDateUnits(activity.startDateView.getText().toString())) >
+                Integer.parseInt(DateUtils.stripDateUnits(activity.endDateView.getText().toString()))) {
+            ToastUtils.showShortToast(activity, "开始日期不能大于结束日期！");
+        } else {
+            // Without intent extras, a valid range does nothing and shows no message.
+            if (activity.getIntent().getExtras() != null) {
+                Bundle paramObj = new Bundle();
+                paramObj.putString("loanAccountNo", activity.accountView.getText().toString());
+                paramObj.putString("beginDate", DateUtils.stripDateUnits(activity.startDateView.getText().toString()));
+                paramObj.putString("endDate", DateUtils.stripDateUnits(activity.endDateView.getText().toString()));
+                ActivityRouter.startActivityWithBundle(activity,
+                        RepaymentHistoryResultActivity.class,
+                        paramObj);
+            }
+        }
+    }
+}

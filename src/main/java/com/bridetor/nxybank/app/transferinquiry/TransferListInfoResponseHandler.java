@@ -1,0 +1,106 @@
+package com.bridetor.nxybank.app.transferinquiry;
+
+import com.common.base.JsonCallback;
+import com.common.view.ToastUtils;
+import com.bridetor.nxybank.app.transferinquiry.adapter.TransferAdapter;
+import com.bridetor.nxybank.mitavik.app.log.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 查询转账列表接口 回调接口
+ */
+class TransferListInfoResponseHandler implements JsonCallback
+{
+    TransferListInfoResponseHandler(TransferListInfoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    final TransferListInfoActivity activity;
+
+    /**
+     * Package-visible because TransferListInfoDetailResponseHandler writes into it; after parsing
+     * it holds the last record of the page.
+     */
+    HashMap orderRecord; // 记录某条记录的交易信息（交易时间、收款人账户等）
+
+    private ArrayList orderSubmitTimes; // 存储交易时间的list
+
+    @Override
+    public void onJsonReceived(JSONObject response)
+    {
+        if (response != null)
+        {
+            try
+            {
+                JSONArray array = response.getJSONArray("PaymentTradeResultList");
+                // itemCount adds up across pages and is reset only by a refresh, e.g. 10 then 5
+                // records show "共15条记录".
+                activity.itemCount += array.length();
+                activity.recordText.setText(String.format("共%s条记录", activity.itemCount));
+                Logger.info("devtag", "array:" + array);
+                Logger.info("devtag", "长度：" + array.length());
+
+                // An empty page is still a normal reply: the count is unchanged and the toast says
+                // there is nothing more.
+                if (array.length() == 0)
+                {
+                    ToastUtils.showShortToast(activity, "没有更多记录！");
+                }
+
+                // getString throws on any missing field, which ends the loop; records added before
+                // it stay in transferList.
+                for (int i = 0; i < array.length(); i++)
+                {
+                    orderRecord = new HashMap();
+                    orderSubmitTimes = new ArrayList();
+                    orderRecord.put("orderFlowNo", array.getJSONObject(i).getString("orderFlowNo"));
+                    orderRecord.put("businessCode", array.getJSONObject(i).getString("businessCode"));
+                    orderRecord.put("payAccount", array.getJSONObject(i).getString("payAccount"));
+                    orderRecord.put("recAccount", array.getJSONObject(i).getString("recAccount"));
+                    orderRecord.put("recAccountName", array.getJSONObject(i).getString("recAccountName"));
+                    orderRecord.put("recAccountOpenBank", array.getJSONObject(i).getString("recAccountOpenBank"));
+                    orderRecord.put("unionBankNo", array.getJSONObject(i).getString("unionBankNo"));
+                    orderRecord.put("currencyType", array.getJSONObject(i).getString("currencyType"));
+                    orderRecord.put("orderSubmitTime", array.getJSONObject(i).getString("orderSubmitTime"));
+                    orderRecord.put("payAmount", array.getJSONObject(i).getString("payAmount"));
+                    orderRecord.put("chargeFee", array.getJSONObject(i).getString("chargeFee"));
+                    orderRecord.put("payRem", array.getJSONObject(i).getString("payRem"));
+                    orderRecord.put("orderState", array.getJSONObject(i).getString("orderState"));
+                    orderRecord.put("hostErrorMessage", array.getJSONObject(i).getString("hostErrorMessage"));
+                    orderRecord.put("payUse", array.getJSONObject(i).getString("payUse"));
+                    activity.transferList.add(orderRecord);
+                    orderSubmitTimes.add(array.getJSONObject(i).getString("orderSubmitTime"));
+                }
+                activity.adapter = new TransferAdapter(activity, activity.transferList);
+                // Only the first reply sets the detail listener and attaches the adapter to the
+                // list view.
+                if (activity.loadedCount == 0)
+                {
+                    activity.adapter.setListener(new TransferListInfoPositionCallback(TransferListInfoResponseHandler.this));
+                    activity.listView.setAdapter(activity.adapter);
+                    activity.loadedCount = 1;
+                }
+                else
+                {
+                    activity.adapter.notifyDataSetChanged();
+                }
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+                ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
+            }
+        }
+        // The load-more and refresh indicators are stopped even for a null reply or a parse
+        // failure.
+        activity.listView.stopLoadMore();
+        activity.listView.stopRefresh();
+    }
+}

@@ -1,0 +1,5 @@
+package com.bridetor.nxybank.common.views;
+
+public  interface SideSwitchListener {
+	public void onTabSelected(String data);
+}

@@ -1,0 +1,18 @@
+package com.common.base;
+
+import android.graphics.Bitmap;
+
+/**
+ * 远程图片加载完毕回调接口
+ * 
+ * 
+ */
+public interface BitmapCallback {
+
+	/**
+	 * Called on the handler's thread. bitmap is null on any failure, and index is 0 for failed
+	 * downloads.
+	 */
+	void onBitmapLoaded(Bitmap bitmap,Integer index);
+
+}

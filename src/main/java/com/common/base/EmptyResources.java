@@ -1,0 +1,7 @@
+package com.common.base;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class EmptyResources {
+}

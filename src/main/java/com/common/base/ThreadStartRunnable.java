@@ -1,0 +1,14 @@
+package com.common.base;
+
+class ThreadStartRunnable implements Runnable {
+    final ThreadStartHandler handler;
+
+    ThreadStartRunnable(ThreadStartHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        ActiveRequests.cancelAll();
+    }
+}
