@@ -42,7 +42,7 @@ public class BaseActivity extends Activity {
 		case KeyEvent.KEYCODE_BACK:// 返回
 			// The exit message is sent only while the history list is non-empty and no pending
 			// thread is set. The back key still goes on to super.onKeyDown below.
-			if ((ActivityHistory.list.size() > 0) && (pendingThread == null)) {
+			if ((RequestRegistry.ActivityHistory.list.size() > 0) && (pendingThread == null)) {
 				exitHandler.sendEmptyMessage(1);
 
 			}

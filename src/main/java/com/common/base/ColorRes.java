@@ -37,6 +37,6 @@ public final class ColorRes {
 	public final static int red_coupons_bg = 0x7f060017;
 	public final static int gray_coupons_bg = 0x7f060018;
 	public final static int gray_amt = 0x7f060019;
-	public final static int button_text_color_selector = 0x7f06001a;
+	public final static int button_text_color_selector = 0x7f06001b;
 
 }

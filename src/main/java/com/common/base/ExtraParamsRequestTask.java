@@ -275,7 +275,7 @@ class ExtraParamsRequestTask implements Runnable {
 		} finally {
 			// Runs after the request attempt on every path that entered this try block.
 			owner.pendingRequests.clear();
-			RequestRegistry.ActivityHistory.remove(this);
+			RequestRegistry.ActivityHistory.remove(owner);
 		}
 	}
 

@@ -253,7 +253,7 @@ class PlainRequestTask implements Runnable {
 
 			// Runs on every path, after the result message has been posted.
 			owner.pendingRequests.clear();
-			RequestRegistry.ActivityHistory.remove(this);
+			RequestRegistry.ActivityHistory.remove(owner);
 		}
 	}
 

@@ -72,7 +72,7 @@ public class StringMasker {
         }
         break;
       case 3:
-        result = MaskFormatter.format(length == 15
+        result = groupInFours(length == 15
             ? "************" + value.substring(12)
             : "**************" + value.substring(14));
         break;

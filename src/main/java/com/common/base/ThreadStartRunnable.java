@@ -9,6 +9,6 @@ class ThreadStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActiveRequests.cancelAll();
+        RequestRegistry.ActivityHistory.cancelAll();
     }
 }

@@ -3,6 +3,7 @@ package com.common.config;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Static code-to-name lookups, plus settings and collections shared by every caller in the
@@ -22,13 +23,13 @@ public class CodeTables {
     private static HashMap stringMap = new HashMap();
     private static HashMap cache = new HashMap();
     
-    public static List history = new ArrayList();
-    public static List pending = new ArrayList();
+    public static List<Map<String, String>> history = new ArrayList<Map<String, String>>();
+    public static List<Map> pending = new ArrayList<Map>();
     public static List queue = new ArrayList();
     public static HashMap index = new HashMap();
     public static int count = 0;
 
-    public static HashMap lookup = new HashMap();
+    public static HashMap<String, List> lookup = new HashMap<String, List>();
 
     public static boolean initialized = false;
     public static HashMap registry = new HashMap();

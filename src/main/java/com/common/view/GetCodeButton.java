@@ -45,6 +45,11 @@ public class GetCodeButton extends Button{
 			countDownTimer.start();
 		}
 	}
+
+	/** The same as startCountDown, under the name half of the screens use. */
+	public void startCountdown() {
+		startCountDown();
+	}
 	
 	/**
 	 * set method;

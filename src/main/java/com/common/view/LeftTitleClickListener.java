@@ -13,7 +13,7 @@ class LeftTitleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing when no listener is set. "left" tells the listener which part was clicked.
 		if (titleBar.titleBarClickListener != null) {
-			titleBar.titleBarClickListener.onTitleClick("left");
+			titleBar.titleBarClickListener.onTextClick("left");
 		}
 	}
 }

@@ -13,7 +13,7 @@ class RightTitleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Does nothing when no listener is set. "right" tells the listener which part was clicked.
 		if (titleBar.titleBarClickListener != null) {
-			titleBar.titleBarClickListener.onTitleClick("right");
+			titleBar.titleBarClickListener.onTextClick("right");
 		}
 	}
 }

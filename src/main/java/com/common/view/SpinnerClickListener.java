@@ -13,7 +13,7 @@ class SpinnerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// When interceptClick is set, only the interceptor runs and the list is never opened.
 		if (spinner.interceptClick) {
-			spinner.clickInterceptor.onIntercept();
+			spinner.clickInterceptor.run();
 		} else {
 			spinner.showList();
 		}

@@ -20,7 +20,7 @@ class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
 		spinner.selected = true;
 		spinner.selectedIndex = position;
 		if (spinner.onItemSelectedListener != null) {
-			spinner.onItemSelectedListener.onItemSelected(position);
+			spinner.onItemSelectedListener.onIndex(position);
 		}
 	}
 }

@@ -14,7 +14,7 @@ class SubTitleClickListener implements View.OnClickListener {
 		// Does nothing when no listener is set. "subTitle" tells the listener which part was
 		// clicked.
 		if (titleBar.titleBarClickListener != null) {
-			titleBar.titleBarClickListener.onTitleClick("subTitle");
+			titleBar.titleBarClickListener.onTextClick("subTitle");
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class GuideViewActivity extends BaseActivity {
 	private ViewPager guidePager;
 
 	// 数据源
-	ArrayList pageViews;
+	ArrayList<View> pageViews;
 
 	// 引导页主布局
 	private ViewGroup mainView;

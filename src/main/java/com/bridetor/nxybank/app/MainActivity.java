@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 	static AnimationTabHost tabHost;
 
 	// 存放游标 导航点的集合
-	ArrayList pageDots;
+	ArrayList<View> pageDots;
 
 	private LinearLayout dotContainer;
 
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * 灯箱
 	 */
-	ArrayList homeViews = new ArrayList();
+	ArrayList<View> homeViews = new ArrayList<View>();
 
 	// Banner切换
 	Handler handler = new BannerSwitchHandler(this);
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
 	 * 手机银行Grid
 	 */
 	GridView bankGrid;
-	List allItems = new ArrayList();
+	List<Map> allItems = new ArrayList<Map>();
 
 	/**
 	 *  初始化Bank数据

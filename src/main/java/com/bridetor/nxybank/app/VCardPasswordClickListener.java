@@ -5,7 +5,7 @@ import android.view.View;
 import com.common.base.ActivityRouter;
 import com.common.view.ToastUtils;
 import com.bridetor.nxybank.app.more.setting.SettingUpdateKeyPasswordNewActivity;
-import com.bridetor.nxybank.app.qrcode.PreferenceHelper;
+import com.bridetor.nxybank.app.qrcode.PreferenceStore;
 
 class VCardPasswordClickListener implements View.OnClickListener{
   final MainActivity activity;
@@ -19,7 +19,7 @@ class VCardPasswordClickListener implements View.OnClickListener{
    * value shows a toast.
    */
   public void onClick(View arg0) {
-    activity.prefs = new PreferenceHelper(activity);
+    activity.prefs = new PreferenceStore(activity);
     if (activity.prefs.getInt("isHasCard") == 1) {
       ActivityRouter.startActivityOrLogin(activity, SettingUpdateKeyPasswordNewActivity.class);
     } else {

@@ -115,11 +115,11 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 		Intent intent = getIntent();
 		intent.getExtras();
 		payAccount = intent.getStringExtra("payAccount");
-		payAccountText.setText(String.format("%s\n%s", CodeTables.getValue("customerNameCN"),
-				StringMasker.mask(payAccount)));// 付款人信息
+		payAccountText.setText(String.format("%s\n%s", CodeTables.getExtra("customerNameCN"),
+				StringMasker.formatCardNumber(payAccount)));// 付款人信息
 		recAccountText.setText(String.format("%s\n%s",
 				intent.getStringExtra("recAccountName"),
-				StringMasker.maskAccount(intent.getStringExtra("recAccount"))));
+				StringMasker.groupInFours(intent.getStringExtra("recAccount"))));
 
 		payAmountText.setText(MoneyFormatter.formatAmount(intent
 				.getStringExtra("payAmount")));
@@ -150,7 +150,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 		// The empty PIN check applies only when isTurn is -1; any other isTurn value goes on to
 		// submit without it.
 		if (isTurn == -1 && pinEdit.getOutput3() == 0) {
-			MessageDialog.show(this, "请输入V盾密码！");
+			MessageDialog.showNotice(this, "请输入V盾密码！");
 		} else {
 			Intent intent = getIntent();
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -159,33 +159,33 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 			params.add(new BasicNameValuePair("recAccountName", intent
 					.getStringExtra("recAccountName")));
 			params.add(new BasicNameValuePair("payAmount", MoneyFormatter
-					.plainAmount(intent.getStringExtra("payAmount"))));
+					.stripCommas(intent.getStringExtra("payAmount"))));
 			// recAccountOpenBank is filled from the paying account's openBranch, the same value as
-			// accountOpenBank below. AccountStore.getAccounts() must hold an entry at index
+			// accountOpenBank below. AccountStore.getSignedAccounts() must hold an entry at index
 			// CodeTables.count.
 			params.add(new BasicNameValuePair("recAccountOpenBank",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count)).get("openBranch")));
 			params.add(new BasicNameValuePair("payAccount", (String) ((Map) AccountStore
-					.getAccounts().get(CodeTables.count))
+					.getSignedAccounts().get(CodeTables.count))
 					.get("accountNo")));
 			params.add(new BasicNameValuePair("payRem", intent
 					.getStringExtra("payRem")));
 			params.add(new BasicNameValuePair("accountOpenBankName",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count)).get("branchName")));
 			params.add(new BasicNameValuePair("accountOpenBank",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count)).get("openBranch")));
 			params.add(new BasicNameValuePair("payUse", intent
 					.getStringExtra("payUse")));
 			params.add(new BasicNameValuePair("registMedium",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count))
 							.get("registMedium")));
 			params.add(new BasicNameValuePair("paybookFlag", "0"));
 			params.add(new BasicNameValuePair("customerNameCN",
-					CodeTables.getValue("customerNameCN")));
+					CodeTables.getExtra("customerNameCN")));
 
 			HttpRequestManager httpRequest = new HttpRequestManager();
 			httpRequest.send(this, "iosInnerTransferSubmit.do",
@@ -222,13 +222,13 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 			// by the plain amount and 8 random digits. The amount comes after the separator, and
 			// the random tail changes the text on every call.
 			sb.append("付款账号").append(":")
-					.append((String) ((Map) AccountStore.getAccounts().get(CodeTables.count)).get("accountNo"))
+					.append((String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo"))
 					.append(";").append("收款账号").append(":")
 					.append(intent.getStringExtra("recAccount")).append(";")
 					.append("收款人名称").append(":")
 					.append(intent.getStringExtra("recAccountName"))
 					.append(";").append("金额").append(":").append(";");
-			sb.append(MoneyFormatter.plainAmount(intent.getStringExtra("payAmount")));
+			sb.append(MoneyFormatter.stripCommas(intent.getStringExtra("payAmount")));
 			sb.append(SignHelper.randomDigits(8));
 
 			pinEdit.getEncryptPIN();
@@ -238,7 +238,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 					decodePassword);
 
 		} catch (JSONException e) {
-			ToastUtils.show(this,
+			ToastUtils.showShortToast(this,
 					"后台数据解析，请联系服务器客服！");
 		}
 		return signResult;
@@ -252,14 +252,14 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 		Intent intent = getIntent();
 		intent.getExtras();
 		if ("0".equals(result.getCode())) {
-			ToastUtils.show(this, result.getMessage());
+			ToastUtils.showShortToast(this, result.getMessage());
 			pinEdit.requestFocus();
 			pinEdit.e();
 			if (dialog != null) {
 				dialog.dismiss();
 			}
 		} else if ("1001".equals(result.getCode())) {
-			MessageDialog.show(this, result.getMessage());
+			MessageDialog.showNotice(this, result.getMessage());
 			if (dialog != null) {
 				dialog.dismiss();
 			}
@@ -282,25 +282,25 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 			params.add(new BasicNameValuePair("challenge", intent
 					.getStringExtra("challenge")));
 			params.add(new BasicNameValuePair("payAmount", MoneyFormatter
-					.plainAmount(intent.getStringExtra("payAmount"))));
+					.stripCommas(intent.getStringExtra("payAmount"))));
 			params.add(new BasicNameValuePair("recAccountOpenBank", intent
 					.getStringExtra("recAccountOpenBank")));
 			params.add(new BasicNameValuePair("payAccount", (String) ((Map) AccountStore
-					.getAccounts().get(CodeTables.count))
+					.getSignedAccounts().get(CodeTables.count))
 					.get("accountNo")));
 			params.add(new BasicNameValuePair("payRem", intent
 					.getStringExtra("payRem")));
 			params.add(new BasicNameValuePair("accountOpenBankName",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count))
 							.get("branchName")));
 			params.add(new BasicNameValuePair("accountOpenBank",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count)).get("openBranch")));
 			params.add(new BasicNameValuePair("payUse", intent
 					.getStringExtra("payUse")));
 			params.add(new BasicNameValuePair("registMedium",
-					(String) ((Map) AccountStore.getAccounts().get(
+					(String) ((Map) AccountStore.getSignedAccounts().get(
 							CodeTables.count))
 							.get("registMedium")));
 			// paybookFlag is "1" in the confirm step and "0" in the submit step.
@@ -308,7 +308,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 			// This step sends the name under customerName; the submit step sends it under
 			// customerNameCN.
 			params.add(new BasicNameValuePair("customerName",
-					CodeTables.getValue("customerNameCN")));
+					CodeTables.getExtra("customerNameCN")));
 			params.add(new BasicNameValuePair("dynamicPass1", ""));
 			params.add(new BasicNameValuePair("confirmCode", ""));
 			params.add(new BasicNameValuePair("addPayBook", ""));
@@ -395,7 +395,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 		StringBuffer sb = new StringBuffer();
 
 		sb.append("付款账号:")
-				.append((String) ((Map) AccountStore.getAccounts().get(CodeTables.count)).get("accountNo"))
+				.append((String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo"))
 				.append(";");
 		sb.append("收款账号:").append(intent.getStringExtra("recAccount"))
 				.append(";");
@@ -403,7 +403,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 				.append(";");
 
 		sb.append("金额:").append(
-				MoneyFormatter.plainAmount(intent.getStringExtra("payAmount")));
+				MoneyFormatter.stripCommas(intent.getStringExtra("payAmount")));
 		sb.append("元;");
 
 		// Example: "付款账号:A;收款账号:B;收款人名称:C;金额:<amount>元;" followed by 8 random digits. Here the
@@ -412,7 +412,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 
 		params.add(new BasicNameValuePair("signData", signData));
 		params.add(new BasicNameValuePair("appCode", appCode));
-		params.add(new BasicNameValuePair("session", CodeTables.getSession()));
+		params.add(new BasicNameValuePair("session", CodeTables.getToken()));
 		httpRequest.send(this, "qrCodeios.do", params);
 		httpRequest.setResponseCallback(new InquiryQrcodeCallback(this));
 

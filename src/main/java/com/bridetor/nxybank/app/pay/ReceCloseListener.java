@@ -1,7 +1,7 @@
 package com.bridetor.nxybank.app.pay;
 
 import com.common.base.ActivityRouter;
-import com.common.listener.TitleBarClickListener;
+import com.common.callback.TitleBarClickListener;
 
 class ReceCloseListener implements TitleBarClickListener {
 	final ReceActivity activity;

@@ -27,7 +27,7 @@ class SubmitPayeeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing is sent unless InputValidator accepts nameEdit.
-        if (InputValidator.validate(activity, activity.nameEdit, 9)) {
+        if (InputValidator.validateInput(activity, activity.nameEdit, 9)) {
             // The placeholder text means no institution was picked. This blocks submission only
             // when outerRadio is checked.
             if ("请选择开户机构".equals(activity.bankNameView.getText().toString())

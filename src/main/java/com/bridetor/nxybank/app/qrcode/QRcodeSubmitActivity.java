@@ -913,7 +913,7 @@ public class QRcodeSubmitActivity extends BaseActivity {
 											externalExtras.getString("bankName"));
 									bundle.putString(
 											"unionBankNo",
-											(String) CodeTables.registData
+											(String) CodeTables.registry
 													.get("unionBankNo"));
 								}
 								ActivityRouter.startActivityWithBundle(this,
@@ -972,9 +972,9 @@ public class QRcodeSubmitActivity extends BaseActivity {
 			recAccount = intent.getStringExtra("recAccount");
 			payAmountValue = MoneyFormatter.stripCommas(intent
 					.getStringExtra("payAmount"));
-			payAccount = ((Map<String, String>) CodeTables.signedAccounts
+			payAccount = ((Map<String, String>) AccountStore.getSignedAccounts()
 							.get(CodeTables.count)).get("accountNo");
-			openBranch = ((Map<String, String>) CodeTables.signedAccounts
+			openBranch = ((Map<String, String>) AccountStore.getSignedAccounts()
 							.get(CodeTables.count)).get("openBranch");
 		} else if (tradeType.equals("inter")) {
 			phoneNo = intent.getStringExtra("flowNo");
@@ -1041,9 +1041,9 @@ public class QRcodeSubmitActivity extends BaseActivity {
 			signSrcDataName = intent.getStringExtra("signSrcDataName");
 			customerName = CodeTables
 					.getExtra("customerNameCN");
-			accountOpenBankName = ((Map<String, String>) CodeTables.signedAccounts
+			accountOpenBankName = ((Map<String, String>) AccountStore.getSignedAccounts()
 							.get(CodeTables.count)).get("branchName");
-			accountOpenBank = ((Map<String, String>) CodeTables.signedAccounts
+			accountOpenBank = ((Map<String, String>) AccountStore.getSignedAccounts()
 							.get(CodeTables.count)).get("openBranch");
 			movieName = intent.getStringExtra("movieName");
 			orderId = intent.getStringExtra("orderId");
@@ -1052,7 +1052,7 @@ public class QRcodeSubmitActivity extends BaseActivity {
 			seatInfo = intent.getStringExtra("seatInfo");
 			cinemaFlag = intent.getStringExtra("cinemaFlag");
 			activityFlag = intent.getStringExtra("activityFlag");
-			registMedium = ((Map<String, String>) CodeTables.signedAccounts
+			registMedium = ((Map<String, String>) AccountStore.getSignedAccounts()
 							.get(CodeTables.count)).get("registMedium");
 			challengeValue = intent.getStringExtra("chanllenge");
 

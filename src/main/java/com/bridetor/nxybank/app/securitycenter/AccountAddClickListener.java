@@ -5,7 +5,7 @@ import android.view.View;
 import com.common.base.DeviceInfo;
 import com.common.base.HttpRequestManager;
 import com.common.view.ToastUtils;
-import com.bridetor.nxybank.common.views.InputValidator;
+import com.bridetor.nxybank.common.views.TextFilter;
 import com.bridetor.nxybank.common.views.VersionUtil;
 import com.bridetor.nxybank.mitavik.app.log.Logger;
 
@@ -38,7 +38,7 @@ class AccountAddClickListener implements View.OnClickListener {
             if (activity.accountTitle.getBytes().length >= 3
                     && activity.accountTitle.getBytes()
                     .length <= 18) {
-                if (!InputValidator
+                if (!TextFilter
                         .isAlphanumericChinese(activity.aliasEdit.getText().toString())) {
                     ToastUtils.showAltToast(
                             activity,
@@ -70,7 +70,7 @@ class AccountAddClickListener implements View.OnClickListener {
                             headers.add(new BasicNameValuePair("checkCode", ""));
 
                             final HttpRequestManager manager = new HttpRequestManager();
-                            manager.send(activity, "iosSavingCardAppend.do", params, headers);
+                            manager.sendWithExtraParams(activity, "iosSavingCardAppend.do", params, headers);
                             manager.setResponseCallback(new AccountAddResponse(AccountAddClickListener.this));
                         }
                     } else {

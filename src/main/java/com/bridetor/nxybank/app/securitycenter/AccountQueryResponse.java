@@ -29,7 +29,7 @@ class AccountQueryResponse implements JsonCallback {
                     Logger.info("qgy", "array:" + array);
 
                     for (int i = 0; i < array.length(); i++) {
-                        Map<String, Object> map = new HashMap<String, Object>();
+                        Map<String, String> map = new HashMap<String, String>();
                         // Every key is required. A missing key throws JSONException, the catch
                         // only logs it, history keeps the rows added so far, and the screen stays
                         // open.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.common.base.HttpRequestManager;
 import com.common.view.ToastUtils;
-import com.bridetor.nxybank.common.views.InputValidator;
+import com.bridetor.nxybank.common.views.TextFilter;
 import com.bridetor.nxybank.mitavik.app.log.Logger;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ class AliasSaveClickListener implements View.OnClickListener {
         alias = activity.accountNameEdit.getText().toString();
         // Empty input returns without any prompt.
         if (!"".equals(activity.accountNameEdit.getText().toString())) {
-            if (!InputValidator.isAlphanumericChinese(alias)) {
+            if (!TextFilter.isAlphanumericChinese(alias)) {
                 ToastUtils.showAltToast(activity,
                         "别名不能包含特殊字符！");
             } else {

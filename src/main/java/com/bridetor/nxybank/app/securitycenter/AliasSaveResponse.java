@@ -30,7 +30,7 @@ class AliasSaveResponse implements JsonCallback {
                     if (CodeTables.history != null) {
                         // CodeTables.count picks the history entry to update. That entry gets the
                         // new alias and is moved to the end of history.
-                        Map<String, Object> map = CodeTables.history.get(CodeTables.count);
+                        Map<String, String> map = CodeTables.history.get(CodeTables.count);
                         CodeTables.history.remove(map);
                         String str = clickListener.activity.accountNameEdit.getText().toString().trim();
                         map.put("accountAlias", str);

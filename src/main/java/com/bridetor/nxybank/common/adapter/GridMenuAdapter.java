@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.common.config.CodeTables;
 import com.common.view.CheckView;
-import com.bridetor.nxybank.ArrayRes;
+import com.bridetor.nxybank.IdRes;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
 
@@ -48,9 +48,9 @@ public class GridMenuAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View view, ViewGroup viewGroup) {
 		final int mobilebank = position
-				+ context.getResources().getStringArray(ArrayRes.mobileBank).length;
+				+ context.getResources().getStringArray(IdRes.mobileBank).length;
 		final int enjoylife = mobilebank
-				+ context.getResources().getStringArray(ArrayRes.enjoyLife).length;
+				+ context.getResources().getStringArray(IdRes.enjoyLife).length;
 		ViewHolder holder;
 		if (view == null) {
 			holder = new ViewHolder(this);

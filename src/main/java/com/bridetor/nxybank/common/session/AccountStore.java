@@ -10,7 +10,7 @@ import java.util.Map;
 public class AccountStore {
 	private static ArrayList accountNos = new ArrayList();
 	private static Map signedAccount = new HashMap();
-	private static ArrayList signedAccounts = new ArrayList();
+	private static ArrayList<Map<String, String>> signedAccounts = new ArrayList<Map<String, String>>();
 
 	public static List getAccountNos() {
 		if(CodeTables.history.size()>0){
@@ -23,7 +23,7 @@ public class AccountStore {
 		return accountNos;
 	}
 
-	public static ArrayList getSignedAccounts() {
+	public static ArrayList<Map<String, String>> getSignedAccounts() {
 		if(CodeTables.history.size()>0){
 			for (int i = 0; i < CodeTables.history.size(); i++) {
 				if (((Map) CodeTables.history.get(i)).get("signFlag").equals("2")) {

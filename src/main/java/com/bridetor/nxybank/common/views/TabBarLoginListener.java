@@ -30,14 +30,14 @@ class TabBarLoginListener implements RadioGroup.OnCheckedChangeListener {
 
             // listener is called without a null check, so it must be set before the group can
             // change.
-            tabBar.listener.onTextClick("left");
+            tabBar.listener.onTabSelected("left");
         } else {
             tabBar.mobileLoginButton.setTextColor(tabBar.getResources().getColor(ColorRes.c_blue));
             tabBar.accountLoginButton.setTextColor(tabBar.getResources().getColor(ColorRes.c_white));
             tabBar.mobileLoginButton.setBackgroundResource(DrawableRes.dhb1);
             tabBar.accountLoginButton.setBackgroundResource(DrawableRes.dhb2);
 
-            tabBar.listener.onTextClick("right");
+            tabBar.listener.onTabSelected("right");
         }
     }
 }

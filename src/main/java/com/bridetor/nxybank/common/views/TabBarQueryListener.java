@@ -32,7 +32,7 @@ class TabBarQueryListener implements RadioGroup.OnCheckedChangeListener {
 
             // listener is called without a null check, so it must be set before the group can
             // change.
-            tabBar.listener.onTextClick("left");
+            tabBar.listener.onTabSelected("left");
         } else if (checkedId == tabBar.centerButton.getId()) {
             tabBar.leftButton.setTextColor(tabBar.getResources().getColor(ColorRes.c_blue));
             tabBar.centerButton.setTextColor(tabBar.getResources().getColor(ColorRes.c_white));
@@ -42,7 +42,7 @@ class TabBarQueryListener implements RadioGroup.OnCheckedChangeListener {
             tabBar.centerButton.setBackgroundResource(DrawableRes.dhb2);
             tabBar.rightButton.setBackgroundResource(DrawableRes.dha2);
 
-            tabBar.listener.onTextClick("center");
+            tabBar.listener.onTabSelected("center");
         } else if (checkedId == tabBar.rightButton.getId()) {
             tabBar.leftButton.setTextColor(tabBar.getResources().getColor(ColorRes.c_blue));
             tabBar.centerButton.setTextColor(tabBar.getResources().getColor(ColorRes.c_blue));
@@ -52,7 +52,7 @@ class TabBarQueryListener implements RadioGroup.OnCheckedChangeListener {
             tabBar.centerButton.setBackgroundResource(DrawableRes.dha2);
             tabBar.rightButton.setBackgroundResource(DrawableRes.dha1);
 
-            tabBar.listener.onTextClick("right");
+            tabBar.listener.onTabSelected("right");
         }
     }
 }

@@ -241,14 +241,14 @@ public class FiniteTVFeePaymentInformationActivity extends BaseActivity {
         // Result code "0" shows the message and returns focus to the PIN field. "1001" only shows
         // the message. Any other code, null included, is taken as a signature and goes on to step
         // 2.
-        if ("0".equals(result.getResultCode())) {
+        if ("0".equals(result.getCode())) {
             MessageDialog.showNotice(this, result.getMessage());
             pinEdit.requestFocus();
             pinEdit.e();
-        } else if ("1001".equals(result.getResultCode())) {
+        } else if ("1001".equals(result.getCode())) {
             MessageDialog.showNotice(this, result.getMessage());
         } else {
-            String signSourceData = result.getSourceData();
+            String signSourceData = result.getData();
             String signatureData = result.getSignature();
             // Disabled before step 2 is sent so a second tap cannot submit it again; nothing in
             // this class re-enables it.

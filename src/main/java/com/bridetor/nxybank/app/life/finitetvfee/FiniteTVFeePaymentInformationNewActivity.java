@@ -238,14 +238,14 @@ public class FiniteTVFeePaymentInformationNewActivity extends BaseActivity {
 
         // "0" shows the message and refocuses the PIN field. "1001" shows the message only. Every
         // other code, including null, is treated as signed and leads to step 2.
-        if ("0".equals(result.getResultCode())) {
+        if ("0".equals(result.getCode())) {
             MessageDialog.showNotice(this, result.getMessage());
             pinEdit.requestFocus();
             pinEdit.e();
-        } else if ("1001".equals(result.getResultCode())) {
+        } else if ("1001".equals(result.getCode())) {
             MessageDialog.showNotice(this, result.getMessage());
         } else {
-            String signSourceData = result.getSourceData();
+            String signSourceData = result.getData();
             String signatureData = result.getSignature();
             // Turned off before step 2 goes out so a repeat tap cannot resend it; this class never
             // turns it back on.

@@ -68,7 +68,7 @@ class HistoryLoadMoreResponseHandler implements JsonCallback{
 			}
 			ToastUtils.showShortToast(trigger.activity, "没有更多记录");
 			// Runs whatever the outcome, so the footer never stays in loading state.
-			trigger.activity.listView.onLoadMoreComplete();
+			trigger.activity.listView.stopLoadMore();
 		}
 		
 	}

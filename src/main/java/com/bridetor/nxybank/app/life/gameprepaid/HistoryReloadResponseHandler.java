@@ -67,7 +67,7 @@ class HistoryReloadResponseHandler implements JsonCallback{
 				}
 			}
 			ToastUtils.showShortToast(reloadListener.activity, "没有更多记录");
-			reloadListener.activity.listView.onRefreshComplete();
+			reloadListener.activity.listView.stopRefresh();
 		}
 		
 	}

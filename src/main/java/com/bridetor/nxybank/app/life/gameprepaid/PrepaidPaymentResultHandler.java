@@ -35,9 +35,9 @@ class PrepaidPaymentResultHandler implements JsonCallback{
                     // below, so no screen opens.
                     bundle.putString("payAmount",(String.valueOf(Float.valueOf(Float.parseFloat(activity.getIntent().getExtras().getString("limit"))*Integer.parseInt(activity.getIntent().getExtras().getString("count").toString())))));
 					bundle.putString("gameAccount", intent.getStringExtra("gameAccount"));
-					ActivityRouter.startActivityWithParameters(activity, GameRechargeSuccessActivity.class, bundle);
+					ActivityRouter.startActivityWithBundle(activity, GameRechargeSuccessActivity.class, bundle);
 				} else {
-					ActivityRouter.startActivity(activity, GameRechargeFailureActivity.class);
+					ActivityRouter.startActivityFromContext(activity, GameRechargeFailureActivity.class);
 				}
 			} catch (NumberFormatException e) {
 				e.printStackTrace();

@@ -41,7 +41,7 @@ class QueryMainClickListener implements View.OnClickListener{
 						bundle.putString("payAccount", activity.accountNoBackup.get(selectedIndex).toString());
 						bundle.putString("beginDate", activity.startDate);// 开始日期
 						bundle.putString("endDate", activity.endDate);// 结束日期
-						ActivityRouter.startActivityWithParameters(activity, GameRechargeHistoryListActivity.class, bundle);
+						ActivityRouter.startActivityWithBundle(activity, GameRechargeHistoryListActivity.class, bundle);
 					}
 				}
 			}

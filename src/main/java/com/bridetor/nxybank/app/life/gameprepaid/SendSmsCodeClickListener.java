@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.common.base.HttpRequestManager;
 import com.common.config.CodeTables;
-import com.common.listener.ViewClickListener;
+import com.common.callback.CodeClickListener;
 import com.bridetor.nxybank.common.session.AccountStore;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 //短信按钮
-class SendSmsCodeClickListener implements ViewClickListener{
+class SendSmsCodeClickListener implements CodeClickListener{
 	final GameConfirmPaymentActivity activity;
 	
 	SendSmsCodeClickListener(GameConfirmPaymentActivity activity){

@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.common.adapter.SimpleSpinnerAdapter;
+import com.common.adapter.SpinnerTitleAdapter;
 import com.common.base.BaseActivity;
 import com.common.base.DateUtils;
 import com.common.base.StringMasker;
@@ -77,7 +77,7 @@ public class OrderInquiryActivity extends BaseActivity {
 			}
 			accountNos.add(getIntent().getStringExtra("accountNo"));
 		}
-		SimpleSpinnerAdapter adapter = new SimpleSpinnerAdapter(this,
+		SpinnerTitleAdapter adapter = new SpinnerTitleAdapter(this,
 				spinnerData);
 		adapter.setRightDrawable(DrawableRes.spinner_icon);
 		adapter.setSelected(true);

@@ -71,7 +71,7 @@ public class PaymentActivity extends BaseActivity {
     private void initSendCode() {
 		flowNoText = (TextView) findViewById(ResourceIds.flowNo);
 		getCodeButton = (GetCodeButton) findViewById(ResourceIds.getCode_btn);
-		getCodeButton.a();
+		getCodeButton.startCountDown();
 
 		Intent intent = getIntent();
 		List<NameValuePair> notPassparams = new ArrayList<NameValuePair>();

@@ -7,6 +7,7 @@ import com.common.base.JsonCallback;
 import com.common.base.JsonUtils;
 import com.common.config.CodeTables;
 import com.bridetor.nxybank.app.qrcode.QRcodeSubmitActivity;
+import com.bridetor.nxybank.common.session.AccountStore;
 
 import java.util.Map;
 
@@ -35,12 +36,12 @@ class QRcodeSubmitCallback implements JsonCallback {
 				bundle.putString("flowNo", jsonObject.getString("flowNo"));
 				bundle.putString("customerName", CodeTables
 						.getExtra("customerNameCN"));
-				// CodeTables.count must be a valid index into accountList, as set from the spinner
-				// position on order creation.
-				bundle.putString("accountOpenBankName", (String) ((Map) CodeTables
-						.accountList.get(CodeTables.count)).get("branchName"));
+				// CodeTables.count must be a valid index into AccountStore.getSignedAccounts(), as
+				// set from the spinner position on order creation.
+				bundle.putString("accountOpenBankName", (String) ((Map) AccountStore
+						.getSignedAccounts().get(CodeTables.count)).get("branchName"));
 				bundle.putString("accountOpenBank",
-						(String) ((Map) CodeTables.accountList.get(CodeTables.count))
+						(String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count))
 								.get("openBranch"));
 				bundle.putString("movieName", activity.intent
 						.getStringExtra("movieName"));// 影片名称
@@ -58,7 +59,7 @@ class QRcodeSubmitCallback implements JsonCallback {
 						.getStringExtra("cinemaFlag"));// 影院标签
 				bundle.putString("activityFlag", activity.intent
 						.getStringExtra("activityFlag"));// 活动票标志
-				bundle.putString("registMedium", (String) ((Map) CodeTables.accountList.get(
+				bundle.putString("registMedium", (String) ((Map) AccountStore.getSignedAccounts().get(
 						CodeTables.count)).get("registMedium"));
 				bundle.putString("chanllenge", "");
 				ActivityRouter.startActivityWithBundle(activity,

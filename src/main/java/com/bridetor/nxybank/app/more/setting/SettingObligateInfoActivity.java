@@ -15,7 +15,7 @@ import com.common.view.ToastUtils;
 import com.bridetor.nxybank.ColorRes;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
-import com.bridetor.nxybank.common.views.TextValidator;
+import com.bridetor.nxybank.common.views.TextFilter;
 import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class SettingObligateInfoActivity extends BaseActivity implements View.On
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		// Whitespace is stripped before sending, so the stored value can differ from what the user
 		// typed.
-		String settingValue = TextValidator.stripWhitespace(infoEdit.getText().toString()); 
+		String settingValue = TextFilter.stripWhitespace(infoEdit.getText().toString()); 
 		params.add(new BasicNameValuePair("settingValue", settingValue));
 		
 		HttpRequestManager requestManager = new HttpRequestManager();
@@ -101,7 +101,7 @@ public class SettingObligateInfoActivity extends BaseActivity implements View.On
 			// Empty input gets a prompt, and text failing isAlphanumericChinese gets the
 			// special-character warning. Only text passing both checks is submitted.
 			if (!"".equals(message)) {
-				if (!TextValidator.isAlphanumericChinese(message)) {
+				if (!TextFilter.isAlphanumericChinese(message)) {
 					ToastUtils.showAltToast(SettingObligateInfoActivity.this, "您输入的内容，不能含有空格或特殊字符！");
 		        } else {
 		        	submitInfo();

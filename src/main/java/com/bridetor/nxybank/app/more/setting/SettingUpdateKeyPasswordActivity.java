@@ -164,7 +164,7 @@ public class SettingUpdateKeyPasswordActivity extends BaseActivity {
             MapApplication application = (MapApplication) this.getApplication();
             // This is reached only after every local check passes. A null result shows nothing and
             // leaves all three fields as typed.
-            Result result = application.getBakApp().a(oldPsw,newPsw2);
+            Result result = application.getBakApi().a(oldPsw,newPsw2);
             if(result != null){
                 String resultCode = result.b();
                 // Code "0" is success and "1000" and "2000" have their own messages. Any other

@@ -187,7 +187,7 @@ public class SettingUpdateKeyPasswordNewActivity extends BaseActivity {
             MapApplication application = (MapApplication) this.getApplication();
             // This is reached only after every local check passes. A null result shows nothing and
             // leaves all fields as typed.
-            Result result = application.getBakApp().b(oldPsw,newPsw);
+            Result result = application.getBakApi().b(oldPsw,newPsw);
 
             if(result != null){
                 String resultCode = result.b();

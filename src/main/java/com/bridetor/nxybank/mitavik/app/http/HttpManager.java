@@ -36,7 +36,7 @@ public class HttpManager
 	 * Builds a flat JSON object whose values are all quoted as strings, e.g. [a=1, b=2] gives
 	 * {"a":"1","b":"2"}. An empty list gives "{}".
 	 */
-	private static String toJson(List<NameValuePair> paramsList) {
+	private static String toJson(List<? extends NameValuePair> paramsList) {
 		String reqData = "{}";
 		if (!paramsList.isEmpty()) {
 			StringBuffer padReqDataBuffer = new StringBuffer();
@@ -66,7 +66,7 @@ public class HttpManager
 	 * Returns the decrypted response body on HTTP 200, the status code as text (e.g. "404")
 	 * otherwise, and "" on transport or decryption failure.
 	 */
-	public static String post(List<NameValuePair> requestList, Context context, String url)
+	public static String post(List<? extends NameValuePair> requestList, Context context, String url)
 	{	
 		HttpPost httpPost = null;
     	HttpResponse httpRsp = null;
@@ -75,7 +75,7 @@ public class HttpManager
 		try 
 		{
 	        List<NameValuePair> params = new ArrayList<NameValuePair>();
-			HttpClient httpClient = HttpClientFactory.getClient(context);
+			HttpClient httpClient = HttpClientFactory.createClient(context);
 			
 			//setup http connection params
 			httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,

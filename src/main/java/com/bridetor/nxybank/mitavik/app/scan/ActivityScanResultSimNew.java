@@ -22,7 +22,6 @@ import com.common.view.ToastUtils;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
 import com.bridetor.nxybank.StringIds;
-import com.bridetor.nxybank.common.views.ImageDialogFactory;
 import com.bridetor.nxybank.common.views.TitleBar;
 import com.bridetor.nxybank.mitavik.app.SignResult;
 import com.bridetor.nxybank.mitavik.app.http.RequestController;
@@ -280,7 +279,7 @@ public class ActivityScanResultSimNew extends Activity {
         if (output != 0) {
             // 签名
             try {
-                progressDialog = ImageDialogFactory.createImageDialog(this);
+                progressDialog = DialogHelper.createImageDialog(this);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
                 new Thread(new AsyncSignRunnable(this)).start();

@@ -1,0 +1,44 @@
+package com.bridetor.nxybank;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app under Robolectric against the stand-in bank server and drives it from the command
+ * line, printing each screen it reaches (not part of the plain test run):
+ * mvn -B test -Dtest=AppLauncher -Dstart=com.bridetor.nxybank.app.SomeActivity
+ *     -Dsteps="tap:text;type:idName=text;tapId:idName;pick:idName=row;back;wait:millis"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+    @Test
+    public void run() throws Exception {
+        Class<? extends Activity> first = Class.forName(System.getProperty("start")).asSubclass(Activity.class);
+        AppDriver.configure();
+        AppDriver app = AppDriver.open(first).settle();
+        System.out.println(app.screen());
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] kv = step.split(":", 2);
+            String arg = kv.length > 1 ? kv[1] : "";
+            String[] pair = arg.split("=", 2);
+            System.out.println("-> " + step);
+            switch (kv[0]) {
+                case "tap": app.tap(arg); break;
+                case "tapId": app.tapId(arg); break;
+                case "type": app.type(pair[0], pair.length > 1 ? pair[1] : ""); break;
+                case "pick": app.pick(pair[0], Integer.parseInt(pair[1])); break;
+                case "back": app.back(); break;
+                case "wait": app.advance(Long.parseLong(arg)); break;
+                default: throw new IllegalArgumentException("unknown step " + step);
+            }
+            System.out.println(app.screen());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * STAND-IN for com.baidu.mapapi.model.LatLng from the closed Baidu map SDK. Written for this
+ * project from the app's calls: a plain latitude/longitude pair in degrees.
+ */
+package com.baidu.mapapi.model;
+
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "latitude: " + latitude + ", longitude: " + longitude;
+    }
+}
