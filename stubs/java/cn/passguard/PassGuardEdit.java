@@ -20,7 +20,8 @@
  *              app's own comment at the call).
  *   c()        finish set-up after the setters (filters, input type, enter key).
  *   d()        whether the typed text matches the pattern given to setMatchRegex.
- *   e()        clear what was typed (clear(), clearInput() and clearPassword() do the same).
+ *   e()        clear what was typed (clear(), clearInput(), clearPassword() and reset() do the
+ *              same).
  */
 package cn.passguard;
 
@@ -211,6 +212,11 @@ public class PassGuardEdit extends EditText {
 
     /** Same as e(). */
     public void clearPassword() {
+        e();
+    }
+
+    /** Same as e(). */
+    public void reset() {
         e();
     }
 

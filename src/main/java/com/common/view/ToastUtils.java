@@ -24,7 +24,10 @@ public class ToastUtils {
 			LinearLayout toastView = (LinearLayout) shortToast.getView();
 			ImageView imageCodeProject = new ImageView(context);
 			imageCodeProject.setImageResource(shortIconRes);
-			toastView.addView(imageCodeProject, 0);
+			// Text toasts have no view from API 30 on.
+			if (toastView != null) {
+				toastView.addView(imageCodeProject, 0);
+			}
 		}
 		shortToast.setText(message);
 		shortToast.show();
@@ -37,7 +40,10 @@ public class ToastUtils {
 			LinearLayout toastView = (LinearLayout) shortToast.getView();
 			ImageView imageCodeProject = new ImageView(context);
 			imageCodeProject.setImageResource(shortIconRes);
-			toastView.addView(imageCodeProject, 0);
+			// Text toasts have no view from API 30 on.
+			if (toastView != null) {
+				toastView.addView(imageCodeProject, 0);
+			}
 		}
 		shortToast.setText(message);
 		shortToast.show();
@@ -50,7 +56,10 @@ public class ToastUtils {
 			LinearLayout toastView = (LinearLayout) altToast.getView();
 			ImageView imageCodeProject = new ImageView(context);
 			imageCodeProject.setImageResource(altIconRes);
-			toastView.addView(imageCodeProject, 0);
+			// Text toasts have no view from API 30 on.
+			if (toastView != null) {
+				toastView.addView(imageCodeProject, 0);
+			}
 		}
 		altToast.setText(message);
 		altToast.show();

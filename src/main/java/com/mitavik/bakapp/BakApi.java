@@ -81,7 +81,7 @@ public class BakApi {
 		bak.addExplicit(bakMsg.toBytes());
 		bak.toSequence();
 		
-		String hexBAK = FileManager.encodeBytes(bak.toBytes());
+		String hexBAK = FileManager.bytesToHex(bak.toBytes());
 		return hexBAK;
 	}
 	
@@ -660,6 +660,11 @@ public class BakApi {
 			}
 		}catch (Exception e) {}
 		return flag;
+	}
+	
+	/** Whether the key's PIN must change before it signs: the key does not answer as active. */
+	public boolean needsKeyPasswordChange() {
+		return !isActive();
 	}
 	
 	public boolean isActive() {

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +16,13 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bridetor.nxybank.app.login.LoginActivity;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.stub.BankServer;
+import com.bridetor.nxybank.stub.LoginEndpoints;
+import com.common.base.ActivityRouter;
 import com.common.base.AppConfig;
+import com.common.config.CodeTables;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -41,6 +49,45 @@ public final class AppDriver {
     public static void configure() {
         AppConfig.setServerUrl("https://bank.example:449/perbank/");
         AppConfig.setAppId(RuntimeEnvironment.getApplication().getString(StringIds.bank_id));
+    }
+
+    /**
+     * Opens target as a menu entry that needs a login does while logged out
+     * (ActivityRouter.startActivityOrLogin: target becomes CodeTables' callback class and the login
+     * screen opens), then logs in there as zhangsan; the app itself then opens target.
+     */
+    public static AppDriver loginAndOpen(Class<? extends Activity> target) {
+        AppDriver driver = openLogin(target).logIn("zhangsan", "abc123");
+        if (!target.isInstance(driver.current())) {
+            throw new AssertionError("the login did not open " + target.getSimpleName() + ": " + driver.screen());
+        }
+        return driver;
+    }
+
+    /** The first half of loginAndOpen: the login screen that target's menu entry opens. */
+    public static AppDriver openLogin(Class<? extends Activity> target) {
+        configure();
+        ActivityRouter.setLoginClass(LoginActivity.class);
+        // A fresh process: logged out, no accounts (as LogoutConfirmListener leaves it).
+        CodeTables.setDebugMode(false);
+        CodeTables.reset();
+        AccountStore.getSignedAccounts().clear();
+        AccountStore.getAccountNos().clear();
+        CodeTables.setCallbackClass(target);
+        return open(LoginActivity.class).settle();
+    }
+
+    /**
+     * On the login screen: types the login name and password and the captcha the server drew for
+     * this session, and taps the login button.
+     */
+    public AppDriver logIn(String loginName, String password) {
+        return type("acc_name", loginName).type("acc_psw", password).type("acc_code", captcha()).tapId("login");
+    }
+
+    /** The captcha code that the stand-in server keeps in this app's session (what its image shows). */
+    public String captcha() {
+        return LoginEndpoints.captcha(BankServer.sessions().find(AppConfig.sessionToken));
     }
 
     /** Starts the stand-in server with fresh state and opens the given screen. */
@@ -139,9 +186,20 @@ public final class AppDriver {
         return waited;
     }
 
+    /** The newest dialog still showing over the current screen (a covered screen's dialog is not). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && (!(c instanceof Activity) || c == current())) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -215,6 +273,15 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    /** Taps the view that shows the text, picks the day in the date picker it opens and confirms it. */
+    public AppDriver pickDate(String text, int year, int month, int day) {
+        tap(text);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return settle();
     }
 

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
  * line, printing each screen it reaches (not part of the plain test run):
  * mvn -B test -Dtest=AppLauncher -Dstart=com.bridetor.nxybank.app.SomeActivity
  *     -Dsteps="tap:text;type:idName=text;tapId:idName;pick:idName=row;back;wait:millis"
+ *     [-Dlogin=loginName/password]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -18,7 +19,10 @@ public class AppLauncher {
     public void run() throws Exception {
         Class<? extends Activity> first = Class.forName(System.getProperty("start")).asSubclass(Activity.class);
         AppDriver.configure();
-        AppDriver app = AppDriver.open(first).settle();
+        // -Dlogin=name/password: first the app's login, as first's menu entry asks for it.
+        String[] login = System.getProperty("login", "").split("/", 2);
+        AppDriver app = login.length == 2 ? AppDriver.openLogin(first).logIn(login[0], login[1])
+                : AppDriver.open(first).settle();
         System.out.println(app.screen());
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {

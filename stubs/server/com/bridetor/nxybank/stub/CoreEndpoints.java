@@ -27,6 +27,7 @@ public final class CoreEndpoints implements Area {
         endpoints.open("ipadVersionManage.do", (params, session) -> versionCheck(state, params));
         endpoints.secured("iosAccountQuery.do", (params, session) -> accountQuery(state, params, session));
         endpoints.secured("iosSendMessageCode.do", (params, session) -> sendSmsCode(state, params, session));
+        endpoints.secured("iosAccountDetail.do", (params, session) -> accountDetail(state, params, session));
         // Still to come in this class: ipadBannerPicRespond.do (banner list) and the banner images,
         // as endpoints.raw("ImageIpad", ...) answering a generated PNG (RawEndpoint.Reply "image/png").
     }
@@ -72,6 +73,19 @@ public final class CoreEndpoints implements Area {
         }
         JSONObject reply = Replies.ok();
         reply.put("iSubAccountInfos", rows);
+        return reply;
+    }
+
+    /** {accountNo} -> balanceAvailable (and balance) of the customer's card's current sub-account. */
+    static JSONObject accountDetail(BankState state, Map<String, String> params, Session session)
+            throws Exception {
+        JSONObject current = state.currentSubAccount(state.requireAccountOf(session.customer(), params.get("accountNo")));
+        if (current == null) {
+            throw new Refusal("1005", "账户没有活期子账户");
+        }
+        JSONObject reply = Replies.ok();
+        reply.put("balanceAvailable", BankState.money(BankState.amount(current.getString("balanceAvailable"))));
+        reply.put("balance", BankState.money(BankState.amount(current.getString("balance"))));
         return reply;
     }
 

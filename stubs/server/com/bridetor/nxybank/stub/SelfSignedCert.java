@@ -2,6 +2,7 @@ package com.bridetor.nxybank.stub;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -38,6 +39,7 @@ final class SelfSignedCert {
         try (InputStream in = new FileInputStream(store)) {
             keyStore.load(in, STORE_PASSWORD);
         }
+        trustOnThisMachine(keyStore, store);
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, STORE_PASSWORD);
         // The environment's own first choice: the JDK's SunJSSE in a plain JVM, Conscrypt inside
@@ -47,6 +49,26 @@ final class SelfSignedCert {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
         return context;
+    }
+
+    /**
+     * Makes the JVM's TLS clients (the app's platform trust manager inside Robolectric) trust the
+     * certificate: a trust store holding only it, named by the javax.net.ssl.trustStore properties.
+     */
+    private static void trustOnThisMachine(KeyStore keyStore, File store) throws Exception {
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("bank", keyStore.getCertificate("bank"));
+        File file = new File(store.getParentFile(), "bank-server-trust.p12");
+        File partial = File.createTempFile("bank-server-trust", ".p12", store.getParentFile());
+        try (FileOutputStream out = new FileOutputStream(partial)) {
+            trust.store(out, STORE_PASSWORD);
+        }
+        Files.move(partial.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING,
+                StandardCopyOption.ATOMIC_MOVE);
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     private static File keystoreFile() {

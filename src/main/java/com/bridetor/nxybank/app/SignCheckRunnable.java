@@ -6,7 +6,7 @@ import android.os.Message;
 import com.bridetor.nxybank.app.more.sitequery.MapApplication;
 
 /**
- * Runs checkSign off the UI thread. The boolean result is sent under the key "flag" in the message
+ * Runs needsKeyPasswordChange off the UI thread. The boolean result is sent under the key "flag" in the message
  * data, and what stays 0.
  */
 class SignCheckRunnable implements Runnable {
@@ -19,7 +19,7 @@ class SignCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The application object must be a MapApplication, or this cast throws.
-		boolean flag = ((MapApplication) (owner.mainActivity.getApplication())).getBakApi().checkSign();
+		boolean flag = ((MapApplication) (owner.mainActivity.getApplication())).getBakApi().needsKeyPasswordChange();
 
 		Message m = new Message();
 		Bundle b = new Bundle();

@@ -44,8 +44,8 @@ public class AccountInquiryActivity extends BaseActivity {
 	private TitleBar titleBar;
 	private ViewPager viewPager;
 	private AccountInquiryPagerAdapter pagerAdapter;
-	ArrayList cards = new ArrayList();
-	ArrayList dots;
+	ArrayList<View> cards = new ArrayList<View>();
+	ArrayList<View> dots;
 
 	private ListView listView;
 

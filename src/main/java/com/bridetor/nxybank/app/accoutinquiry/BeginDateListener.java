@@ -4,8 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 class BeginDateListener implements DatePickerDialog.OnDateSetListener{
-    final BeginDateOwner owner;
-    BeginDateListener(BeginDateOwner dateOwner){
+    final StartDateClickListener owner;
+    BeginDateListener(StartDateClickListener dateOwner){
         this.owner=dateOwner;
     }
     @Override

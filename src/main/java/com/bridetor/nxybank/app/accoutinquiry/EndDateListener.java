@@ -8,8 +8,8 @@ import com.common.view.ToastUtils;
 import java.util.Date;
 
 class EndDateListener implements DatePickerDialog.OnDateSetListener{
-    final EndDateOwner owner;
-    EndDateListener(EndDateOwner dateOwner){
+    final EndDateClickListener owner;
+    EndDateListener(EndDateClickListener dateOwner){
         owner=dateOwner;
     }
 

@@ -111,6 +111,7 @@ class SubAccountCallback implements JsonCallback {
                     // view list; the full row stays in the lookup.
                     owner.activity.subAccountViews.add(StringMasker.formatCardNumber(subTemps.get(i).get("subAccountNo"))
                     );
+                    owner.activity.subAccountNumbers.add(subTemps.get(i).get("subAccountNo"));
                 }
                 owner.activity.subAccountAdapter.notifyDataSetChanged();
             }

@@ -36,13 +36,13 @@ public class TradeDetailInquiryActivity extends BaseActivity {
      * number at the same index. Both follow the order of CodeTables.history.
      */
     private ArrayList accountNames = new ArrayList();
-    ArrayList accountNumbers = new ArrayList();
+    ArrayList<String> accountNumbers = new ArrayList<String>();
     Spinner accountSpinner; //账号选择
     /**
      * Sub-accounts are paired the same way: the display text and the raw number share an index.
      */
     ArrayList subAccountViews = new ArrayList();
-    ArrayList subAccountNumbers = new ArrayList();
+    ArrayList<String> subAccountNumbers = new ArrayList<String>();
     Spinner subAccountSpinner; //子账号选择
     SpinnerTitleAdapter subAccountAdapter;
     TableRow startTableRow;

@@ -24,9 +24,10 @@ class TradeDetailInquirySpinnerListener implements AdapterView.OnItemSelectedLis
         // Spinner positions match CodeTables.history indexes because the items were built from
         // history in order. count is shared, so other screens see this choice.
         CodeTables.count = position;
-        // Only the display list is cleared here, before the sub-account request for the newly
+        // Both sub-account lists are cleared here, before the sub-account request for the newly
         // selected account is sent.
         activity.subAccountViews.clear();
+        activity.subAccountNumbers.clear();
         String cardNo = CodeTables.history.get(CodeTables.count).get("accountNo").toString();
 
         List data = new ArrayList();

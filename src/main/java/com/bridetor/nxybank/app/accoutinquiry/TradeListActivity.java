@@ -12,6 +12,7 @@ import com.bridetor.nxybank.app.accoutinquiry.adapter.TradeAdapter;
 import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -25,7 +26,7 @@ public class TradeListActivity extends BaseActivity {
     private TitleBar titleBar;
     XListView listView;
     TradeAdapter tradeAdapter;
-    List tradeList;
+    List<HashMap<String, String>> tradeList;
     int itemCount = 0;
     int pageIndex = 0;
 

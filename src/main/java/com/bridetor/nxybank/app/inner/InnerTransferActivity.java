@@ -50,7 +50,7 @@ public class InnerTransferActivity extends BaseActivity {
 	private TitleBar titleBar;
 	private ViewPager viewPager;
 	private AdvertPagerAdapter pagerAdapter;
-	ArrayList pageDots;
+	ArrayList<View> pageDots;
 	ImageView accNameIcon;
 	ImageView accNameLine;
 	ImageView recAccountLine;
@@ -66,7 +66,7 @@ public class InnerTransferActivity extends BaseActivity {
 	LinearLayout largeMoneyLayout;
 	Spinner payUseSpinner;
 	private ButtonView okButton;
-	ArrayList pageViews = new ArrayList();
+	ArrayList<View> pageViews = new ArrayList<View>();
 	int selectedIndex = 0;
 	ArrayList payUseOptions = new ArrayList();
 	String selectedAccountNo;
@@ -88,7 +88,7 @@ public class InnerTransferActivity extends BaseActivity {
 	 * When AccountStore is empty, selectedAccountNo keeps its previous value, which is null on the
 	 * first call. A position past the list end throws.
 	 */
-	private void queryAccountInfo(int position) {
+	void queryAccountInfo(int position) {
 		if (AccountStore.getAccountNos() != null && AccountStore.getAccountNos().size() > 0) {
 			this.selectedAccountNo = AccountStore.getAccountNos().get(position).toString();
 		}
@@ -217,7 +217,7 @@ public class InnerTransferActivity extends BaseActivity {
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(new AdvertPageChangeListener(this));
 
-		pageDots = new ArrayList();
+		pageDots = new ArrayList<View>();
 
 		LinearLayout layPoints = (LinearLayout) findViewById(ResourceIds.pagedot);
 		DisplayMetrics dm = new DisplayMetrics();

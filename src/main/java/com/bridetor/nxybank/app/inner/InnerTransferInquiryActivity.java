@@ -191,7 +191,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 			httpRequest.send(this, "iosInnerTransferSubmit.do",
 					params);
 			httpRequest
-					.setResponseCallback(new SubmitResponseCallback(this));
+					.setResponseCallback(new InquiryResponseCallback(this));
 		}
 	}
 
@@ -277,14 +277,13 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 					.getStringExtra("recAccount")));
 			params.add(new BasicNameValuePair("recAccountName", intent
 					.getStringExtra("recAccountName")));
-			// challenge and recAccountOpenBank are read from the launching intent here, not from
-			// the submit response that signTransfer reads.
-			params.add(new BasicNameValuePair("challenge", intent
-					.getStringExtra("challenge")));
+			// challenge and recAccountOpenBank come from the submit response, as in signTransfer.
+			params.add(new BasicNameValuePair("challenge", response
+					.optString("challenge")));
 			params.add(new BasicNameValuePair("payAmount", MoneyFormatter
 					.stripCommas(intent.getStringExtra("payAmount"))));
-			params.add(new BasicNameValuePair("recAccountOpenBank", intent
-					.getStringExtra("recAccountOpenBank")));
+			params.add(new BasicNameValuePair("recAccountOpenBank", response
+					.optString("recAccountOpenBank")));
 			params.add(new BasicNameValuePair("payAccount", (String) ((Map) AccountStore
 					.getSignedAccounts().get(CodeTables.count))
 					.get("accountNo")));
@@ -327,7 +326,7 @@ public class InnerTransferInquiryActivity extends BaseActivity {
 			httpRequest.send(this, "iosInnerTransferConfrim.do",
 					params);
 			httpRequest
-			.setResponseCallback(new InnerTransferInquiryCallback(
+			.setResponseCallback(new InquiryNewSuccessResponseListener(
 					this));
 
 		}

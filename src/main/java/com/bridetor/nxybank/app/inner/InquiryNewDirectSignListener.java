@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * Decides how a transfer is signed once the server replies. A null reply does nothing.
  */
 class InquiryNewDirectSignListener implements JsonCallback {
-	final InnerTransferInquiryNewActivity activity;
+	final InnerTransferInquiryActivity activity;
 
-	InquiryNewDirectSignListener(InnerTransferInquiryNewActivity activity) {
+	InquiryNewDirectSignListener(InnerTransferInquiryActivity activity) {
 		this.activity = activity;
 	}
 
@@ -20,9 +20,9 @@ class InquiryNewDirectSignListener implements JsonCallback {
 	public void onJsonReceived(JSONObject json) {
 		if (json != null) {
 			// Stored first, because the background signer reads it from the activity.
-			activity.responseJson = json;
+			activity.response = json;
 			// Only -1 signs directly; any other value goes through the QR code request.
-			if (activity.turnFlag == -1) {
+			if (activity.isTurn == -1) {
 				AppLog.info("qgy", "直接加签");
 				activity.dialog = DialogHelper.createImageDialog(activity);
 				// Outside taps cannot dismiss the dialog while signing runs.

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Handles the QR code reply by saving order and flowNo globally and opening QRcodeSubmitActivity.
  */
 class InquiryNewQrcodeResponseListener implements JsonCallback {
-	final InnerTransferInquiryNewActivity activity;
+	final InnerTransferInquiryActivity activity;
 
-	InquiryNewQrcodeResponseListener(InnerTransferInquiryNewActivity activity) {
+	InquiryNewQrcodeResponseListener(InnerTransferInquiryActivity activity) {
 		this.activity = activity;
 	}
 
@@ -35,7 +35,7 @@ class InquiryNewQrcodeResponseListener implements JsonCallback {
 				Intent intent = activity.getIntent();
 				bundle.putString("order", json.getString("order"));
 				// The sign source is taken from the activity, not from the reply.
-				bundle.putString("signSrcDataName", activity.signSource);
+				bundle.putString("signSrcDataName", activity.signData);
 				bundle.putString("flowNo", json.getString("flowNo"));
 				// Tells the QR screen that this is an inner transfer.
 				bundle.putString("tradeType", "inner");

@@ -6,9 +6,9 @@ import android.view.View;
  * Repeats the submission by delegating to the activity.
  */
 class InquiryNewRetryClickListener implements View.OnClickListener {
-	final InnerTransferInquiryNewActivity activity;
+	final InnerTransferInquiryActivity activity;
 
-	InquiryNewRetryClickListener(InnerTransferInquiryNewActivity activity) {
+	InquiryNewRetryClickListener(InnerTransferInquiryActivity activity) {
 		this.activity = activity;
 	}
 

@@ -18,7 +18,7 @@ class InquiryNewSignRunnable implements Runnable {
 	@Override
 	public void run() {
 		AppLog.info("qgy", "异步执行");
-		SignResult signResults = parent.activity.buildSignInfo(parent.activity.responseJson);
+		SignResult signResults = parent.activity.signTransfer(parent.activity.response);
 		// The SignResult rides in message.obj. The handler reads it on its own thread.
 		Message message = new Message();
 		message.obj = signResults;

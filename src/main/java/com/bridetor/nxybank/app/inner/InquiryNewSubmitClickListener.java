@@ -21,9 +21,9 @@ import org.apache.http.message.BasicNameValuePair;
  */
 class InquiryNewSubmitClickListener implements View.OnClickListener {
 	// 点击确定按钮
-	final InnerTransferInquiryNewActivity activity;
+	final InnerTransferInquiryActivity activity;
 
-	InquiryNewSubmitClickListener(InnerTransferInquiryNewActivity activity) {
+	InquiryNewSubmitClickListener(InnerTransferInquiryActivity activity) {
 		this.activity = activity;
 	}
 

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 class InquiryNewSuccessResponseListener implements JsonCallback {
 
 	// 转账成功
-	final InnerTransferInquiryNewActivity activity;
+	final InnerTransferInquiryActivity activity;
 
-	InquiryNewSuccessResponseListener(InnerTransferInquiryNewActivity activity) {
+	InquiryNewSuccessResponseListener(InnerTransferInquiryActivity activity) {
 		this.activity = activity;
 	}
 

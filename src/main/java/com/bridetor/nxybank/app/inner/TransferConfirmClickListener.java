@@ -140,12 +140,12 @@ class TransferConfirmClickListener implements View.OnClickListener {
                                             this.activity);
                                     // 按 isNewCard 选择确认页面
                                     if (_store.getInt("isNewCard") == 1) {
-                                        // Only an isNewCard value of exactly 1 picks the new
-                                        // inquiry page. Any other stored value opens the old one.
+                                        // A new V盾 card uses the same confirmation page;
+                                        // SignHelper tells the two cards apart when it signs.
                                         ActivityRouter
                                                 .startActivityWithBundle(
                                                         this.activity,
-                                                        InnerTransferInquiryNewActivity.class,
+                                                        InnerTransferInquiryActivity.class,
                                                         _innerExtras);
                                     } else {
                                         ActivityRouter

@@ -14,9 +14,9 @@ class CardCheckTask implements Runnable{
 
 	@Override
 	public void run() {
-		// checkCard runs off the UI thread. Its result returns through the activity handler as
+		// needsKeyPasswordChange runs off the UI thread. Its result returns through the activity handler as
 		// what 0 with "flag", the same shape SettingResponseHandler sends.
-		boolean flag = ((MapApplication)handler.activity.getApplication()).getBakApi().checkCard();
+		boolean flag = ((MapApplication)handler.activity.getApplication()).getBakApi().needsKeyPasswordChange();
 		Message msg = new Message();
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("flag", flag);

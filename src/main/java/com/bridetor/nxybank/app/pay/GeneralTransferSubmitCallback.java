@@ -8,6 +8,7 @@ import org.json.JSONObject;
 import com.common.base.ActivityRouter;
 import com.common.base.JsonCallback;
 import com.bridetor.nxybank.mitavik.app.log.Logger;
+import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
 
 class GeneralTransferSubmitCallback implements JsonCallback {
     final GeneralTransferSubmitClickListener owner;
@@ -37,7 +38,7 @@ class GeneralTransferSubmitCallback implements JsonCallback {
                 localBundle.putBoolean("qrcode", false);
                 Logger.info("", "" + this.owner.activity.values[3]);
                 ActivityRouter.startActivityWithBundle(this.owner.activity,
-                        GeneralInnerTransferSubmitActivity.class, localBundle);
+                        InnerTransferSubmitActivity.class, localBundle);
             } catch (Exception localException) {
                 localException.printStackTrace();
             }

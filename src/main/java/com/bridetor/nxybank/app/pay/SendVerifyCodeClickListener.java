@@ -13,15 +13,16 @@ import com.common.base.HttpRequestManager;
 import com.common.callback.CodeClickListener;
 import com.common.config.CodeTables;
 import com.bridetor.nxybank.common.session.AccountStore;
+import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
 
 /**
  * 发送动态码
  *
  */
 class SendVerifyCodeClickListener implements CodeClickListener {
-    final GeneralInnerTransferSubmitActivity activity;
+    final InnerTransferSubmitActivity activity;
 
-    SendVerifyCodeClickListener(GeneralInnerTransferSubmitActivity activity) {
+    SendVerifyCodeClickListener(InnerTransferSubmitActivity activity) {
         this.activity = activity;
     }
 

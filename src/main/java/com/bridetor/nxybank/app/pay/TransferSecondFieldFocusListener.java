@@ -3,14 +3,15 @@ package com.bridetor.nxybank.app.pay;
 import android.view.View;
 
 import com.bridetor.nxybank.DrawableRes;
+import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
 
 /**
  * 输入框获得、失去焦点的处理
  */
 class TransferSecondFieldFocusListener implements View.OnFocusChangeListener {
-    final GeneralInnerTransferSubmitActivity activity;
+    final InnerTransferSubmitActivity activity;
 
-    TransferSecondFieldFocusListener(GeneralInnerTransferSubmitActivity activity) {
+    TransferSecondFieldFocusListener(InnerTransferSubmitActivity activity) {
         this.activity = activity;
     }
 

@@ -16,14 +16,15 @@ import com.common.config.CodeTables;
 import com.common.view.ToastUtils;
 import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.mitavik.app.AppLog;
+import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
 
 /**
  * 提交转账请求
  */
 class TransferSubmitClickListener implements View.OnClickListener {
-    final GeneralInnerTransferSubmitActivity activity;
+    final InnerTransferSubmitActivity activity;
 
-    TransferSubmitClickListener(GeneralInnerTransferSubmitActivity activity) {
+    TransferSubmitClickListener(InnerTransferSubmitActivity activity) {
         this.activity = activity;
     }
 

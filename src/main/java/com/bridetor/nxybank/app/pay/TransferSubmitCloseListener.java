@@ -2,15 +2,16 @@ package com.bridetor.nxybank.app.pay;
 
 import com.common.base.ActivityRouter;
 import com.common.callback.TitleBarClickListener;
+import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
 
 /**
  * 关闭当前界面
  *
  */
 class TransferSubmitCloseListener implements TitleBarClickListener {
-    final GeneralInnerTransferSubmitActivity activity;
+    final InnerTransferSubmitActivity activity;
 
-    TransferSubmitCloseListener(GeneralInnerTransferSubmitActivity activity) {
+    TransferSubmitCloseListener(InnerTransferSubmitActivity activity) {
         this.activity = activity;
     }
 

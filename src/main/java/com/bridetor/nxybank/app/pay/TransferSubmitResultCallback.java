@@ -12,6 +12,7 @@ import com.common.base.JsonCallback;
 import com.common.config.CodeTables;
 import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.mitavik.app.AppLog;
+import com.bridetor.nxybank.app.inner.InnerTransferSuccessActivity;
 
 /**
  * 转账提交结果处理
@@ -50,7 +51,7 @@ class TransferSubmitResultCallback implements JsonCallback {
                         .getStringExtra("recAccountOpenBank"));
                 // The pay amount is passed as received in the intent, commas included.
                 ActivityRouter.startActivityWithBundle(parent.activity,
-                        GeneralInnerTransferSuccessActivity.class,
+                        InnerTransferSuccessActivity.class,
                         bundle);
             }
         }

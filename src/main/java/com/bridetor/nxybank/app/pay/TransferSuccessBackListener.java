@@ -3,15 +3,16 @@ package com.bridetor.nxybank.app.pay;
 import android.view.View;
 
 import com.common.base.ActivityRouter;
+import com.bridetor.nxybank.app.inner.InnerTransferSuccessActivity;
 
 /**
  * 返回首页
  *
  */
 class TransferSuccessBackListener implements View.OnClickListener {
-    final GeneralInnerTransferSuccessActivity activity;
+    final InnerTransferSuccessActivity activity;
 
-    TransferSuccessBackListener(GeneralInnerTransferSuccessActivity activity) {
+    TransferSuccessBackListener(InnerTransferSuccessActivity activity) {
         this.activity = activity;
     }
 

@@ -2,6 +2,7 @@ package com.bridetor.nxybank.app.pay;
 
 import com.common.base.ActivityRouter;
 import com.common.callback.TitleBarClickListener;
+import com.bridetor.nxybank.app.inner.InnerTransferSuccessActivity;
 
 /**
  * 返回首页
@@ -9,9 +10,9 @@ import com.common.callback.TitleBarClickListener;
  *
  */
 class TransferSuccessCloseListener implements TitleBarClickListener {
-    final GeneralInnerTransferSuccessActivity activity;
+    final InnerTransferSuccessActivity activity;
 
-    TransferSuccessCloseListener(GeneralInnerTransferSuccessActivity activity) {
+    TransferSuccessCloseListener(InnerTransferSuccessActivity activity) {
         this.activity = activity;
     }
 

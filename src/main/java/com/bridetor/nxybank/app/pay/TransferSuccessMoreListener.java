@@ -3,15 +3,16 @@ package com.bridetor.nxybank.app.pay;
 import android.view.View;
 
 import com.common.base.ActivityRouter;
+import com.bridetor.nxybank.app.inner.InnerTransferSuccessActivity;
 
 /**
  * 回到转账首页
  *
  */
 class TransferSuccessMoreListener implements View.OnClickListener {
-    final GeneralInnerTransferSuccessActivity activity;
+    final InnerTransferSuccessActivity activity;
 
-    TransferSuccessMoreListener(GeneralInnerTransferSuccessActivity activity) {
+    TransferSuccessMoreListener(InnerTransferSuccessActivity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,16 @@ import org.json.JSONObject;
 
 import com.common.base.JsonCallback;
 import com.common.view.ToastUtils;
+import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
 
 /**
  * 验证码发送回调
  *
  */
 class VerifyCodeSentCallback implements JsonCallback {
-    final GeneralInnerTransferSubmitActivity activity;
+    final InnerTransferSubmitActivity activity;
 
-    VerifyCodeSentCallback(GeneralInnerTransferSubmitActivity activity) {
+    VerifyCodeSentCallback(InnerTransferSubmitActivity activity) {
         this.activity = activity;
     }
 

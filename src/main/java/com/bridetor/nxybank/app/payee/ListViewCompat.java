@@ -90,12 +90,12 @@ public class ListViewCompat extends ListView {
                 cnt_y = 0;
                 if (extras != null && selectedItem != null) {					           
 	                intent.getStringExtra("recAccountOpenBank");
-				    intent.putExtra("recAccount", selectedItem.account.toString());			        					     	       	        
-		            intent.putExtra("recAccountName",selectedItem.accountName.toString());			  
-        	        intent.putExtra("recAccountCurrency",selectedItem.currency.toString());
-	                intent.putExtra("recAccountOpenBank",selectedItem.openBank.toString());			       
-                    intent.putExtra("recAlias",selectedItem.alias.toString()); 
-                    intent.putExtra("recBankType",selectedItem.bankType.toString()); 
+				    intent.putExtra("recAccount", selectedItem.recAccount.toString());			        					     	       	        
+		            intent.putExtra("recAccountName",selectedItem.recAccountName.toString());			  
+        	        intent.putExtra("recAccountCurrency",selectedItem.recAccountCurrency.toString());
+	                intent.putExtra("recAccountOpenBank",selectedItem.recAccountOpenBank.toString());			       
+                    intent.putExtra("recAlias",selectedItem.recAlias.toString()); 
+                    intent.putExtra("recBankType",selectedItem.recBankType.toString()); 
                     // If the payee's unionBankNo appears in either bank-number array, recBankType
                     // is overridden to "3" in place of the payee's own bankType.
                     for (int i = 0; i < getResources().getStringArray(IdRes.KHKHXinYongSheBankNo).length; i ++){
@@ -109,7 +109,7 @@ public class ListViewCompat extends ListView {
                     	}    	
                     }                                                                       
                     intent.putExtra("unionBankNo",selectedItem.unionBankNo.toString());       
-                    intent.putExtra("accCorpFlag",selectedItem.corpFlag.toString());		   
+                    intent.putExtra("accCorpFlag",selectedItem.accCorpFlag.toString());		   
 	                ((Activity) context).setResult(Activity.RESULT_OK, intent);		            
                     ((Activity) context).finish();	
 		      }       

@@ -50,7 +50,7 @@ class PayStatusPollTask extends TimerTask{
 					
 					if("2".equals(info) || info.startsWith("2")){
 						//交易失败
-						activity.resultHandler.sendEmptyMessage(0);
+						activity.messageHandler.sendEmptyMessage(0);
 					}
 				}
 			}

@@ -148,7 +148,7 @@ public class QRcodeSubmitActivity extends BaseActivity {
 
 	String logTag = QRcodeSubmitActivity.class.getSimpleName();
 
-	private Handler messageHandler = new SubmitErrorHandler(this);
+	Handler messageHandler = new SubmitErrorHandler(this);
 
 	Bitmap codeBitmap;
 	Bitmap scaledBitmap;

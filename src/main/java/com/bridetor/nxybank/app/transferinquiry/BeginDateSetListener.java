@@ -9,9 +9,9 @@ import java.util.Date;
 
 class BeginDateSetListener implements DatePickerDialog.OnDateSetListener
 {
-    final BeginDateHolder outer;
+    final TimeStartClickListener outer;
 
-    BeginDateSetListener(BeginDateHolder outer)
+    BeginDateSetListener(TimeStartClickListener outer)
     {
         this.outer = outer;
     }

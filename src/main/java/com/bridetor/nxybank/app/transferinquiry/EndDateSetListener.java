@@ -9,9 +9,9 @@ import java.util.Date;
 
 class EndDateSetListener implements DatePickerDialog.OnDateSetListener
 {
-    final EndDateHolder outer;
+    final TimeEndClickListener outer;
 
-    EndDateSetListener(EndDateHolder outer)
+    EndDateSetListener(TimeEndClickListener outer)
     {
         this.outer = outer;
     }

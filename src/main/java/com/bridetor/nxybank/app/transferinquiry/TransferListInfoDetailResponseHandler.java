@@ -21,10 +21,10 @@ class TransferListInfoDetailResponseHandler implements JsonCallback
         {
             try
             {
-                // The new orderState goes into the record parsed last, and that map is appended to
-                // transferList; without orderState the list stays unchanged.
+                // The new orderState goes into the checked record and its row is redrawn; without
+                // orderState the list stays unchanged.
                 loader.handler.orderRecord.put("orderState", response.getString("orderState"));
-                loader.handler.activity.transferList.add(loader.handler.orderRecord);
+                loader.handler.activity.adapter.notifyDataSetChanged();
             }
             catch (JSONException e)
             {

@@ -4,6 +4,7 @@ import com.common.base.HttpRequestManager;
 import com.bridetor.nxybank.app.transferinquiry.callback.ChangeTypeListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,8 +23,10 @@ class TransferListInfoPositionCallback implements ChangeTypeListener
      * Here position indexes transferList directly, with no one-row offset.
      */
     @Override
-    public void loadDetail(int position)
+    public void onChangeType(int position)
     {
+        // The reply's orderState goes into this record (TransferListInfoDetailResponseHandler).
+        handler.orderRecord = (HashMap)handler.activity.transferList.get(position);
         List params = new ArrayList();
         // Only the record's orderFlowNo is sent.
         params.add(new BasicNameValuePair("orderFlowNo",

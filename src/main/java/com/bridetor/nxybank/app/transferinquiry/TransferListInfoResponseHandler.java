@@ -26,7 +26,7 @@ class TransferListInfoResponseHandler implements JsonCallback
 
     /**
      * Package-visible because TransferListInfoDetailResponseHandler writes into it; after parsing
-     * it holds the last record of the page.
+     * it holds the last record of the page, until onChangeType points it at the record checked.
      */
     HashMap orderRecord; // 记录某条记录的交易信息（交易时间、收款人账户等）
 
@@ -78,11 +78,11 @@ class TransferListInfoResponseHandler implements JsonCallback
                     activity.transferList.add(orderRecord);
                     orderSubmitTimes.add(array.getJSONObject(i).getString("orderSubmitTime"));
                 }
-                activity.adapter = new TransferAdapter(activity, activity.transferList);
                 // Only the first reply sets the detail listener and attaches the adapter to the
                 // list view.
                 if (activity.loadedCount == 0)
                 {
+                    activity.adapter = new TransferAdapter(activity, activity.transferList);
                     activity.adapter.setListener(new TransferListInfoPositionCallback(TransferListInfoResponseHandler.this));
                     activity.listView.setAdapter(activity.adapter);
                     activity.loadedCount = 1;

@@ -42,23 +42,23 @@ public class SignHelper {
 		try {
 			// 2.登录
 			Result result = null;
-			// A stored "isNewCard" value of 1 sends the password to c; any other value sends it to
-			// b.
+			// A stored "isNewCard" value of 1 sends the password to queryByCode; any other value sends it
+			// to queryOne.
 			if (new PreferenceStore(app).getInt("isNewCard") == 1) {
-				result = api.c(pPassword);
+				result = api.queryByCode(pPassword);
 			} else {
-				result = api.b(pPassword);
+				result = api.queryOne(pPassword);
 			}
 			
-			// Status "1000" returns code "0". result.a() is shown as the remaining count, and a
+			// Status "1000" returns code "0". getRemaining() is shown as the remaining count, and a
 			// value of "0" gives the locked-card text instead.
-			if("1000".equals(result.b())){
+			if("1000".equals(result.getCode())){
 				StringBuffer buf = new StringBuffer();
-				if ("0".equals(result.a())) {
+				if ("0".equals(result.getRemaining())) {
 					buf.append("您已连续6次输入错误的V盾密码，卡片已锁定，请到银行柜台办理“V盾密码重置”业务解除锁定");
 				} else {
 					buf.append("密码输入错误，您还有");
-					buf.append(result.a());
+					buf.append(result.getRemaining());
 					buf.append("次机会，V盾密码锁定需到柜面办理V盾密码重置。");
 				}
 				sr.setCode("0");
@@ -68,13 +68,13 @@ public class SignHelper {
 				return sr;
 			}
 			
-			// After the check above, any status other than "0" returns code "1001" with result.c()
+			// After the check above, any status other than "0" returns code "1001" with getMessage()
 			// in the message.
-			if (!"0".equals(result.b())) { 
+			if (!"0".equals(result.getCode())) { 
 				sr.setCode("1001");
 				sr.setData("");
 				sr.setSignature("");
-				sr.setMessage("没有发现V盾，请检查V盾是否贴好（" + result.c() + ")！");
+				sr.setMessage("没有发现V盾，请检查V盾是否贴好（" + result.getMessage() + ")！");
 				return sr;
 			}
 			
@@ -89,12 +89,12 @@ public class SignHelper {
 		}
 
 		byte[] p7signatureByte = null;
-		// Once failed is set, the later steps are skipped, but api.c() below still runs.
+		// Once failed is set, the later steps are skipped, but requireConnected() below still runs.
 		boolean failed = false;
 		
 		// 3.对数据进行签名运算
 		try { 
-			p7signatureByte = api.a(data);
+			p7signatureByte = api.sendData(data);
 		} catch (BakException e) {
 			sr.setCode("1001");
 			sr.setData("");
@@ -107,7 +107,7 @@ public class SignHelper {
 		X509Certificate cert = null;
 		if (!failed) {
 			try {
-				cert = api.a();
+				cert = api.getCertificate();
 			} catch (BakException e) {
 				sr.setCode("1001");
 				sr.setData("");
@@ -121,7 +121,7 @@ public class SignHelper {
 		if (!failed) {
 			try {
 				// data.getBytes() uses the platform default charset.
-				signature = BakApi.a(data.getBytes(), cert,
+				signature = BakApi.buildPackage(data.getBytes(), cert,
 						p7signatureByte);
 			} catch (Exception e) {
 				sr.setCode("1001");
@@ -133,7 +133,7 @@ public class SignHelper {
 		}
 		// This call runs after success and after failure alike.
 		try {
-			api.c();
+			api.requireConnected();
 		} catch (BakException e) {
 			sr.setCode("1001");
 			sr.setData("");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.common.base.DateUtils;
 import com.common.base.MoneyFormatter;
-import com.bridetor.nxybank.Colors;
+import com.bridetor.nxybank.ColorRes;
 import com.bridetor.nxybank.ResourceIds;
 import com.bridetor.nxybank.Layout;
 
@@ -66,11 +66,11 @@ public class TradeAdapter extends BaseAdapter{
 		// it last showed.
 		if("C".equals(type)){
 			//收入
-			holder.amountText.setTextColor(context.getResources().getColor(Colors.c_green));
+			holder.amountText.setTextColor(context.getResources().getColor(ColorRes.c_green));
 			holder.amountText.setText("十 " + MoneyFormatter.formatCurrency((String) ((Map) arr.get(position)).get("creditAmt")));
 		}else{
 			//支出
-			holder.amountText.setTextColor(context.getResources().getColor(Colors.c_red));
+			holder.amountText.setTextColor(context.getResources().getColor(ColorRes.c_red));
 			holder.amountText.setText("一 " + MoneyFormatter.formatCurrency((String) ((Map) arr.get(position)).get("debitAmt")));
 		}
 		holder.dateText.setText(DateUtils.formatDate((String) ((Map) arr.get(position)).get("transferDate")));

@@ -13,7 +13,7 @@ class ElectricChargeFailureRecordClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the payment record list, passing no extras.
-		ActivityRouter.startActivityFromContext(activity, ElectricChargeRecordListActivity.class);
+		// Opens the payment inquiry, which picks the account and dates the record list needs.
+		ActivityRouter.startActivityFromContext(activity, ElectricChargeInqueryMainActivity.class);
 	}
 }

@@ -21,9 +21,8 @@ class ElectricChargeRecordLoadCallback implements JsonCallback {
 
 	@Override
 	public void onJsonReceived(JSONObject ret) {
-		// Old records and the lookup table are cleared on every response, even a null one. Each
-		// response therefore replaces the list rather than appending to it.
-		activity.records.clear();
+		// The lookup table is cleared on every response, even a null one. Each page is appended;
+		// a refresh empties the list before it asks again.
 		CodeTables.lookup.clear();
 		/* 解析响应报文数据 */
 		if (ret != null) {

@@ -324,10 +324,9 @@ public class FiniteTVFeePaymentInformationActivity extends BaseActivity {
         // getExtras() can return null, so extras.getString throws if the activity was started
         // without extras.
         Bundle extras = intent.getExtras();
-        String payAmount = ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo").toString()
-            .trim();
+        String payAmount = MoneyFormatter.formatAmount(extras.getString("payAmount"));
         String feeCode = "100080";
-        String payInfo = buildPayInfo(extras.getString("accountNo"), feeCode, payAmount);
+        String payInfo = buildPayInfo(extras.getString("payUse"), feeCode, payAmount);
 
         // The encrypted result is not used; only the text from getDecryptPIN is passed to
         // SignHelper.sign.
@@ -363,8 +362,7 @@ public class FiniteTVFeePaymentInformationActivity extends BaseActivity {
         intent.getExtras();
         String payAccount = ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo").toString()
             .trim();
-        // The QR sign source uses fee code "100010", not the "100080" sent in the fee requests.
-        String feeCode1 = "100010";
+        String feeCode1 = "100080";
         payAmount = MoneyFormatter.formatAmount(intent.getStringExtra("payAmount"));
         if (payAccount != null) {
             AppLog.info("qgy", "payAmount=" + payAccount);

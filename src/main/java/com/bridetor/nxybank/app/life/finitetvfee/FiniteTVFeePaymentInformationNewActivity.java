@@ -319,10 +319,9 @@ public class FiniteTVFeePaymentInformationNewActivity extends BaseActivity {
         Intent intent = getIntent();
         // Without extras, getExtras() returns null and extras.getString throws.
         Bundle extras = intent.getExtras();
-        String payAmount = ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo").toString()
-            .trim();
+        String payAmount = MoneyFormatter.formatAmount(extras.getString("payAmount"));
         String feeCode = "100080";
-        String payInfo = buildPayInfo(extras.getString("accountNo"), feeCode, payAmount);
+        String payInfo = buildPayInfo(extras.getString("payUse"), feeCode, payAmount);
 
         // The PIN is passed to SignHelper.sign exactly as getOutput5() returns it; no decrypt call
         // is made here.
@@ -355,8 +354,7 @@ public class FiniteTVFeePaymentInformationNewActivity extends BaseActivity {
         intent.getExtras();
         String payAccount = ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo").toString()
             .trim();
-        // Fee code "100010" goes into the QR sign source, while the fee requests send "100080".
-        String feeCode1 = "100010";
+        String feeCode1 = "100080";
         payAmount = MoneyFormatter.formatAmount(intent.getStringExtra("payAmount"));
         if (payAccount != null) {
             AppLog.info("qgy", "payAmount=" + payAccount);

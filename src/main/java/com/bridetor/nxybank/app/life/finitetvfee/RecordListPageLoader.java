@@ -2,7 +2,6 @@ package com.bridetor.nxybank.app.life.finitetvfee;
 
 import com.common.base.HttpRequestManager;
 import com.common.callback.LoadListener;
-import com.common.config.CodeTables;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +25,8 @@ class RecordListPageLoader implements LoadListener {
 		// a page comes back empty.
 		activity.pageStart++;
 		List<BasicNameValuePair> args = new ArrayList<BasicNameValuePair>();
-		args.add(new BasicNameValuePair("accountNo", CodeTables.history
-				.get(CodeTables.count).get("accountNo").toString()));
+		args.add(new BasicNameValuePair("accountNo", activity.intent
+				.getStringExtra("payAccount")));
 		// Dates get a time part so whole days are covered: the start at 000000 and the end at
 		// 235959.
 		args.add(new BasicNameValuePair("beginDate", activity.intent
@@ -35,9 +34,9 @@ class RecordListPageLoader implements LoadListener {
 		args.add(new BasicNameValuePair("endDate", activity.intent
 				.getStringExtra("endDate") + "235959"));
 		
-		// The offset is the page index times the page size, so page 2 starts at record 40.
+		// The position is one-based, as the first page's, so page 2 starts at record 41.
 		args.add(new BasicNameValuePair("turnPageBeginPos", String
-				.valueOf(activity.pageStart * 20)));
+				.valueOf(activity.pageStart * 20 + 1)));
 		args.add(new BasicNameValuePair("turnPageShowNum", "20")); 
 		args.add(new BasicNameValuePair("feeCode", "100080"));
 		

@@ -23,7 +23,7 @@ class GameRechargeHistoryItemClickListener implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		Bundle bundle=new Bundle();
 
-		HashMap<String,String> mapRecord=(HashMap)activity.recordList.get(position);
+		HashMap<String,String> mapRecord=(HashMap)activity.recordList.get(position - 1);
 
 		
 		bundle.putString("cardId", mapRecord.get("cardId"));

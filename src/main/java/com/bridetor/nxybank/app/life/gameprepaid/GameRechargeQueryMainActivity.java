@@ -95,7 +95,7 @@ public class GameRechargeQueryMainActivity extends BaseActivity
         startDateText.setText(c.get(Calendar.YEAR) + "年" + month + "月" + day + "日");
         startDate=c.get(Calendar.YEAR) + "" + month + "" + day + "";       
         endDateText.setText(DateUtils.getToday());
-        endDate=c.get(Calendar.YEAR)+""+(c.get(Calendar.MONTH) + 1)+""+c.get(Calendar.DAY_OF_MONTH);
+        endDate=startDate;
         this.startDateButton.setOnClickListener(new  StartDateSelector(this));
         this.endDateButton.setOnClickListener(new EndDateSelector(this));
     }

@@ -39,8 +39,8 @@ class QueryMainClickListener implements View.OnClickListener{
 						}
 						Bundle bundle = new Bundle();
 						bundle.putString("payAccount", activity.accountNoBackup.get(selectedIndex).toString());
-						bundle.putString("beginDate", activity.startDate);// 开始日期
-						bundle.putString("endDate", activity.endDate);// 结束日期
+						bundle.putString("startTimeshow", activity.startDate);// 开始日期
+						bundle.putString("endTimeshow", activity.endDate);// 结束日期
 						ActivityRouter.startActivityWithBundle(activity, GameRechargeHistoryListActivity.class, bundle);
 					}
 				}

@@ -33,7 +33,7 @@ class SendSmsCodeClickListener implements CodeClickListener{
 			// because number, name and branch are all taken at it.
 			reqPair.add(new BasicNameValuePair("payAccount", AccountStore.getAccountNos().get(CodeTables.count).toString().trim()));
 			reqPair.add(new BasicNameValuePair("payAccountName", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountName")));
-			reqPair.add(new BasicNameValuePair("payAmount", activity.intent.getExtras().getString("payAmount")));
+			reqPair.add(new BasicNameValuePair("payAmount", activity.intent.getExtras().getString("price")));
 			reqPair.add(new BasicNameValuePair("mobileNo", CodeTables.getExtra("session_mobileNo")));
 			reqPair.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
 			// tranType is always sent as "0" from this screen.

@@ -412,13 +412,13 @@ public class TicketsNewActivity extends BaseActivity {
 				return;
 			}
 				
-			Result result = ((MapApplication)getApplication()).getBakApi().c(pinEdit.getOutput5());
-			if("0".equals(result.b())){
+			Result result = ((MapApplication)getApplication()).getBakApi().queryByCode(pinEdit.getOutput5());
+			if("0".equals(result.getCode())){
 				ToastUtils.showShortToast(TicketsNewActivity.this, signResult.getMessage());
 				pinEdit.requestFocus();
 				pinEdit.e();
 				return;
-			}else if("1001".equals(result.b())){
+			}else if("1001".equals(result.getCode())){
 				MessageDialog.showNotice(TicketsNewActivity.this, signResult.getMessage());
 				return;
 			}

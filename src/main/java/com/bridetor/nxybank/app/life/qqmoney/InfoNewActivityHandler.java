@@ -6,7 +6,7 @@ import android.os.Message;
 import com.bridetor.nxybank.mitavik.app.SignResult;
 
 /**
- * Runs on the thread that created it. It passes the signing result to handleSubmitResponse and
+ * Runs on the thread that created it. It passes the signing result to submitRecharge and
  * then closes the wait dialog.
  */
 class InfoNewActivityHandler extends Handler {
@@ -21,7 +21,7 @@ class InfoNewActivityHandler extends Handler {
 		super.handleMessage(msg);
 		// SignTaskNew puts the result of buildSignData here.
 		SignResult signData = (SignResult) msg.obj;     
-		activity. handleSubmitResponse(signData);
+		activity.submitRecharge(signData);
 		if (activity.dialog!=null){
 		
 			activity.dialog.dismiss();

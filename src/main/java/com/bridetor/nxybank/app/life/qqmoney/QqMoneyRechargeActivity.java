@@ -49,26 +49,28 @@ View.OnClickListener {
 
 	// 成员变量
 	String balance;
-	ArrayList history = new ArrayList(); // 登记借记卡历史
-	ArrayList accountNos = new ArrayList(); // 登记借记卡明文
+	ArrayList maskedAccountNos = new ArrayList(); // 登记借记卡历史
+	ArrayList accountNumbers = new ArrayList(); // 登记借记卡明文
 	ArrayList goodsNames = new ArrayList(); // 商品名称
-	ArrayList goodslist = new ArrayList(); // 充值金额
-	List goodsIDs = new ArrayList();
-	List GoodsTypes = new ArrayList();
-	List GoodsBalances = new ArrayList();
+	ArrayList goodsList = new ArrayList(); // 充值金额
+	List goodsIds = new ArrayList();
+	List goodsTypes = new ArrayList();
+	List goodsBalances = new ArrayList();
 
 	// 成员变量
 	String currencyName = "";
-	List cardIDs = new ArrayList(); // 卡券ID
+	List cardIds = new ArrayList(); // 卡券ID
 	List issuePrices = new ArrayList();
 	private List accountNames = new ArrayList();
 	private List openBranches = new ArrayList();
 	String currencyType = "";
+	String selectedAccountNo;
 	
 	/**
 	 * 查询账户信息
 	 */
 	final void queryAccount(String accountNo) {
+		selectedAccountNo = accountNo;
 		List params = new ArrayList();
 		params.add(new BasicNameValuePair("accountNo", accountNo));
 
@@ -91,18 +93,18 @@ View.OnClickListener {
 
 		accountNames.clear();
 		openBranches.clear();
-		// Only entries whose signFlag is "2" are listed. With the check enabled, history holds
-		// masked numbers and accountNos holds the plain ones. Otherwise history holds plain
-		// numbers and accountNos stays empty.
+		// Only entries whose signFlag is "2" are listed. With the check enabled, maskedAccountNos holds
+		// masked numbers and accountNumbers holds the plain ones. Otherwise maskedAccountNos holds plain
+		// numbers and accountNumbers stays empty.
 		for (int i = 0; i < CodeTables.history.size(); i++) {
 			if (((Map) CodeTables.history.get(i)).get("signFlag").equals("2")) {
 				if (CodeTables.getCheckEnabled()) {
-					history.add(StringMasker.formatCardNumber((String) ((Map) CodeTables.history
+					maskedAccountNos.add(StringMasker.formatCardNumber((String) ((Map) CodeTables.history
 							.get(i)).get("accountNo")));
-					accountNos.add((String) ((Map) CodeTables.history.get(i)).get(
+					accountNumbers.add((String) ((Map) CodeTables.history.get(i)).get(
 							"accountNo"));
 				} else {
-					history.add((String) ((Map) CodeTables.history.get(i)).get(
+					maskedAccountNos.add((String) ((Map) CodeTables.history.get(i)).get(
 					"accountNo"));
 				}
 				// accountNames and openBranches are filled at the same position i from
@@ -114,17 +116,17 @@ View.OnClickListener {
 						.get("openBranch"));
 			}
 		}
-		if (history != null && history.size() > 0) {
-			accountSpinner.setText(history.get(0).toString());
-			accountSpinner.setData(history);
+		if (maskedAccountNos != null && maskedAccountNos.size() > 0) {
+			accountSpinner.setText(maskedAccountNos.get(0).toString());
+			accountSpinner.setData(maskedAccountNos);
 		}
 		// The balance query needs at least one account with signFlag "2". With none, get(0) throws
 		// IndexOutOfBoundsException.
 		if(CodeTables.getCheckEnabled()){
-			queryAccount(accountNos.get(0).toString());
+			queryAccount(accountNumbers.get(0).toString());
 		}else{
 			
-			queryAccount(history.get(0).toString());
+			queryAccount(maskedAccountNos.get(0).toString());
 		}
 
 		balanceView = (TextView) findViewById(ResourceIds.id_activity_qqmoney_recharge_balance);
@@ -156,10 +158,10 @@ View.OnClickListener {
 		// The parallel goods lists are emptied before the reload so indices from the new response
 		// line up with the spinner items.
 		goodsNames.clear();
-		goodsIDs.clear();
-		GoodsTypes.clear();
-		GoodsBalances.clear();
-		cardIDs.clear();
+		goodsIds.clear();
+		goodsTypes.clear();
+		goodsBalances.clear();
+		cardIds.clear();
 		issuePrices.clear();
 
 		List params = new ArrayList();
@@ -207,7 +209,7 @@ View.OnClickListener {
 				Bundle bundle = new Bundle();
 				selectedIndex = accountSpinner.getSeletedItem();
 				// An unselected spinner returns -1. This falls back to the first entry, which
-				// matches the initial spinner text history.get(0).
+				// matches the initial spinner text maskedAccountNos.get(0).
 				if (selectedIndex == -1) {
 					selectedIndex = 0;
 				}
@@ -219,7 +221,7 @@ View.OnClickListener {
 				bundle.putString("accountName", accountNames.get(selectedIndex)
 						.toString());
 
-				// cardIDs and issuePrices must be aligned with the goodsSpinner items, with -1
+				// cardIds and issuePrices must be aligned with the goodsSpinner items, with -1
 				// falling back to the first goods.
 				int index = goodsSpinner.getSeletedItem();
 				if (index == -1)
@@ -231,7 +233,7 @@ View.OnClickListener {
 				bundle.putString("price",
 						MoneyFormatter.stripYuanSuffix(priceView.getText()
 								.toString()));
-				bundle.putString("cardId", cardIDs.get(index).toString());
+				bundle.putString("cardId", cardIds.get(index).toString());
 				bundle.putString("issuePrice", issuePrices.get(index).toString());
 				
 				bundle.putString("count", countSpinner.getText().toString());

@@ -145,7 +145,7 @@ View.OnClickListener {
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(0);
 		titleBar.setTitle("充值信息");
-		titleBar.setOnTitleBarClickListener(new RechargeInfoTitleBarListener(
+		titleBar.setOnTitleBarClickListener(new InfoCancelCallback(
 				this));
 	}
 

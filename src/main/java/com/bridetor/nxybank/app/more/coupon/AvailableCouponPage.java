@@ -27,7 +27,7 @@ public class AvailableCouponPage extends CouponPager {
 
             // Five or fewer entries trigger loadPage, unless the list or the page is already
             // loading.
-            if(unusedCoupons.size() <= 5 && !listView.loadingMore && !loading){
+            if(unusedCoupons.size() <= 5 && !listView.loading && !loading){
                 loadPage();
             }
         }

@@ -59,13 +59,14 @@ public class CouponActivity extends BaseActivity {
 	}
 	
 	/**
-	 * The first request asks for 50 coupons starting at position 1.
+	 * The first request asks for the first page of 10 coupons; CouponPager asks for the next
+	 * pages from position 11.
 	 */
 	private void loadCoupons() {
 		List params = new ArrayList();
 		params.add(new BasicNameValuePair("turnPageBeginPos", String
 				.valueOf(1)));
-		params.add(new BasicNameValuePair("turnPageShowNum", "50"));
+		params.add(new BasicNameValuePair("turnPageShowNum", "10"));
 		HttpRequestManager netTrans = new HttpRequestManager();
 		netTrans.send(this, "iosQueryCoupons.do", params);
 		netTrans.setResponseCallback(new CouponQueryCallback(this));

@@ -56,22 +56,6 @@ class CouponQueryCallback implements JsonCallback {
                         activity.usedCoupons.add(new Coupon(no, secure, amt, type, beginTime, endTime, status));
                     }
                 }
-                activity.unusedCoupons.add(new Coupon("", "", 10, "" ,"20151101","20151201", "0"));
-                activity.unusedCoupons.add(new Coupon("", "", 20, "" ,"20151101","20151201", "0"));
-                activity.unusedCoupons.add(new Coupon("", "", 30, "" ,"20151101","20151201", "0"));
-                activity.unusedCoupons.add(new Coupon("", "", 50, "" ,"20151101","20151201", "0"));
-                activity.unusedCoupons.add(new Coupon("", "", 100, "" ,"20151101","20151201", "0"));
-                activity.unusedCoupons.add(new Coupon("", "", 300, "" ,"20151101","20151201", "0"));
-                activity.unusedCoupons.add(new Coupon("", "", 500, "" ,"20151101","20151201", "0"));
-
-                activity.usedCoupons.add(new Coupon("", "", 10, "" ,"20151101","20151201", "1"));
-                activity.usedCoupons.add(new Coupon("", "", 20, "" ,"20151101","20151201", "1"));
-                activity.usedCoupons.add(new Coupon("", "", 30, "" ,"20151101","20151201", "1"));
-                activity.usedCoupons.add(new Coupon("", "", 50, "" ,"20151101","20151201", "1"));
-                activity.usedCoupons.add(new Coupon("", "", 100, "" ,"20151101","20151201", "1"));
-                activity.usedCoupons.add(new Coupon("", "", 300, "" ,"20151101","20151201", "1"));
-                activity.usedCoupons.add(new Coupon("", "", 500, "" ,"20151101","20151201", "1"));
-
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtils.showShortToast(activity, "后台数据解析有误，请联系服务器客服");

@@ -24,10 +24,10 @@ class AliasLoadCallback implements JsonCallback {
 				activity.currentNickname = obj.get("customerAlias").toString();
 
 				if ("null".equals(activity.currentNickname)) {
-					activity.hintText.setTextColor(ColorRes.c_gray_a);
+					activity.hintText.setTextColor(activity.getResources().getColor(ColorRes.c_gray_a));
 					activity.hintText.setText("您在我行还没有设置昵称");
 				} else {
-					activity.hintText.setTextColor(ColorRes.c_black);
+					activity.hintText.setTextColor(activity.getResources().getColor(ColorRes.c_black));
 					activity.hintText.setText(activity.currentNickname);
 				}
 

@@ -187,10 +187,10 @@ public class SettingUpdateKeyPasswordNewActivity extends BaseActivity {
             MapApplication application = (MapApplication) this.getApplication();
             // This is reached only after every local check passes. A null result shows nothing and
             // leaves all fields as typed.
-            Result result = application.getBakApi().b(oldPsw,newPsw);
+            Result result = application.getBakApi().verifyPair(oldPsw,newPsw);
 
             if(result != null){
-                String resultCode = result.b();
+                String resultCode = result.getCode();
                 // Code "0" is success and "1000" and "2000" have their own messages. Any other
                 // code, null included, shows the prompt to check the V盾.
                 if(resultCode != null && "0".equals(resultCode)){//密码修改成功！
@@ -212,9 +212,9 @@ public class SettingUpdateKeyPasswordNewActivity extends BaseActivity {
                         ActivityRouter.finishCurrent(SettingUpdateKeyPasswordNewActivity.this);
                     }
                 }else if("1000".equals(resultCode)){
-                    // Under 1000, result.a() equal to "0" gives the locked message. Any other
+                    // Under 1000, result.getRemaining() equal to "0" gives the locked message. Any other
                     // value is printed as is into the retry message.
-                    if("0".equals(result.a())){
+                    if("0".equals(result.getRemaining())){
                         StringBuffer str = new StringBuffer();
                         str.append("您已连续6次输入错误的V盾密码，卡片已锁定，请到银行柜台办理“V盾密码重置”业务解除锁定");
                         oldPassword.e();
@@ -223,7 +223,7 @@ public class SettingUpdateKeyPasswordNewActivity extends BaseActivity {
                         MessageDialog.showNotice(this, str.toString());
                     }else{
                         StringBuffer str = new StringBuffer();
-                        str.append("密码输入错误，您还有").append(result.a()).append("次机会，V盾密码锁定需到柜面办理V盾密码重置。");
+                        str.append("密码输入错误，您还有").append(result.getRemaining()).append("次机会，V盾密码锁定需到柜面办理V盾密码重置。");
                         oldPassword.e();
                         newPassword.e();
                         confirmPassword.e();

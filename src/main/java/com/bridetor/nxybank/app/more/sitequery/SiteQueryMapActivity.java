@@ -34,7 +34,7 @@ OnGetGeoCoderResultListener {
 	private double latitude;
 	private double longitude;
 	public MapLocationListener locationListener = new MapLocationListener(this);
-	private boolean firstLocation = true;
+	boolean firstLocation = true;
 
 	private GeoCoder geoCoder = null;
 

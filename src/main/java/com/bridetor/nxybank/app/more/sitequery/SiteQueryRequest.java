@@ -68,6 +68,7 @@ public class SiteQueryRequest {
 
 			return;
 		}
+		this.url = url;
 
 		if (showProgress) {
 			progressDialog = DialogHelper.createLoadingDialog(context);

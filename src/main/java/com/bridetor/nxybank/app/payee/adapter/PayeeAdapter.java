@@ -99,16 +99,16 @@ public class PayeeAdapter extends BaseAdapter {
 		// always starts collapsed, even if its previous item was slid open.
 		item.slideView = slideView;
 		item.slideView.shrink();
-		viewHolder.infoView.setText(item.payeeName + "("
+		viewHolder.infoView.setText(item.recAccountName + "("
 				+ StringMasker.groupInFours(item.recAccount.toString()) + ")");
 
 		// bankType "0" gets the blue in-bank badge, and "1" or "2" get the orange cross-bank
 		// badge. Any other value leaves the badge as the recycled row had it.
-		if ("0".equals(item.bankType.toString())) {
+		if ("0".equals(item.recBankType.toString())) {
 			viewHolder.typeView.setBackgroundResource(ColorRes.c_blue);
 			viewHolder.typeView.setText("行内");
-		} else if ("2".equals(item.bankType.toString())
-				|| "1".equals(item.bankType.toString())) {
+		} else if ("2".equals(item.recBankType.toString())
+				|| "1".equals(item.recBankType.toString())) {
 			viewHolder.typeView.setBackgroundResource(ColorRes.c_orange);
 			viewHolder.typeView.setText("跨行");
 		}
@@ -117,13 +117,13 @@ public class PayeeAdapter extends BaseAdapter {
 			viewHolder.dividerView.setVisibility(View.GONE);
 		}
 
-		viewHolder.addrView.setText(item.bankAddr.toString());
+		viewHolder.addrView.setText(item.recAccountOpenBank.toString());
 
-		String nameCtx = item.payeeName.toString();
+		String nameCtx = item.recAccountName.toString();
 		String AccCtx = item.recAccount.toString();
-		// Read back from the view, so it is always the same text as item.bankAddr.toString().
+		// Read back from the view, so it is always the same text as item.recAccountOpenBank.toString().
 		String addrCtx = viewHolder.addrView.getText().toString();
-		String aliasCtx = item.alias.toString();
+		String aliasCtx = item.recAlias.toString();
 
 		if (!"770009999".equals(AppConfig.getAppId())) {
 			viewHolder.editButton

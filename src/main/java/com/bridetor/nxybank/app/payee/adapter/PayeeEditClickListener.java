@@ -38,7 +38,7 @@ class PayeeEditClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putString("payeeNameStr", payeeName);
 		bundle.putString("recAccountStr", recAccount);
-		bundle.putString("recBankType", payeeItem.bankType.toString());
+		bundle.putString("recBankType", payeeItem.recBankType.toString());
 		bundle.putString("bankAddr", bankAddr);
 		bundle.putString("aliasStr", alias);
 		ActivityRouter.startActivityWithBundle(adapter.context,

@@ -16,7 +16,7 @@ class AsyncSignRunnable implements Runnable {
 
 	public void run() {
 		Logger.info("qgy", "异步执行加签");
-		SignResult result = SignHelper.sign(activity.getApplication(),activity.signData, activity.signParams);
+		SignResult result = SignHelper.sign(activity.getApplication(),activity.signSrcData, activity.vkeyOutput);
 		Message m = new Message();
 		m.obj = result;
 		activity.handler.sendMessage(m);

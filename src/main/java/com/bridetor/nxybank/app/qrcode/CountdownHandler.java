@@ -8,10 +8,10 @@ import android.view.View;
  * Makes the countdown view visible on the thread that created this handler. It ignores the message
  * content and skips a missing view.
  */
-class ShowViewHandler extends Handler{
+class CountdownHandler extends Handler{
 	final QRcodeSubmitActivity activity;
 
-	ShowViewHandler(QRcodeSubmitActivity activity)
+	CountdownHandler(QRcodeSubmitActivity activity)
 	{
 		super();
 		this.activity = activity;

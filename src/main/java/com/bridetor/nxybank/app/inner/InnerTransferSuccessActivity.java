@@ -1,4 +1,4 @@
-package com.bridetor.nxybank.app.pay;
+package com.bridetor.nxybank.app.inner;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +16,10 @@ import com.bridetor.nxybank.common.views.ButtonView;
 import com.bridetor.nxybank.common.views.TitleBar;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
-public class GeneralInnerTransferSuccessActivity extends BaseActivity {
+/**
+ * The result of a same-bank transfer (also the face-to-face payment's): what was paid to whom.
+ */
+public class InnerTransferSuccessActivity extends BaseActivity {
 
 	private ButtonView backButton;
 	private ButtonView againButton;
@@ -41,7 +44,7 @@ public class GeneralInnerTransferSuccessActivity extends BaseActivity {
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(0);
 		titleBar.setTitle("转账结果");
-		titleBar.setOnTitleBarClickListener(new TransferSuccessCloseListener(this));
+		titleBar.setOnTitleBarClickListener(new SuccessCallback(this));
 	}
 
 	private void initContent() {
@@ -63,8 +66,8 @@ public class GeneralInnerTransferSuccessActivity extends BaseActivity {
 		backButton = (ButtonView) findViewById(ResourceIds.backBtn);
 		againButton = (ButtonView) findViewById(ResourceIds.againBtn);
 		addPayeeButton = (ButtonView) findViewById(ResourceIds.addPayeeBtn);
-		backButton.setOnClickListener(new TransferSuccessBackListener(this));
-		againButton.setOnClickListener(new TransferSuccessMoreListener(this));
+		backButton.setOnClickListener(new SuccessBackClickListener(this));
+		againButton.setOnClickListener(new SuccessHomeClickListener(this));
 	}
 
 	@Override

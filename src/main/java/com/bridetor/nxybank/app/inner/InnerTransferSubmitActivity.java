@@ -1,7 +1,8 @@
-package com.bridetor.nxybank.app.pay;
+package com.bridetor.nxybank.app.inner;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,20 +26,26 @@ import java.util.Map;
 
 import org.apache.http.message.BasicNameValuePair;
 
-public class GeneralInnerTransferSubmitActivity extends BaseActivity {
+/**
+ * The SMS-code step of a same-bank transfer (also the face-to-face payment's): it sends the code on
+ * opening and takes the code and the trade password.
+ */
+public class InnerTransferSubmitActivity extends BaseActivity {
 
 	private TitleBar titleBar;
-	TextView flowNoView;
+	public TextView flowNoView;
 	private TextView challengeView;
 
-	ImageView confirmCodeLine;
+	public ImageView confirmCodeLine;
 
-	GetCodeButton getCodeButton;
-	EditText dynamicPassEdit;
-	ImageView dynamicPassLine;
+	public GetCodeButton getCodeButton;
+	public EditText dynamicPassEdit;
+	public ImageView dynamicPassLine;
 
-	private ButtonView submitButton;
-	PassGuardEdit mCheckCode = null;
+	ButtonView okButton;
+	public PassGuardEdit confirmCodeEdit = null;
+	String payAccount;
+	SpannableString hintText;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,12 +64,13 @@ public class GeneralInnerTransferSubmitActivity extends BaseActivity {
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(0);
 		titleBar.setTitle("行内转账");
-		titleBar.setOnTitleBarClickListener(new TransferSubmitCloseListener(this));
+		titleBar.setOnTitleBarClickListener(new SubmitCompleteCallback(this));
 	}
 
 	private void initChallenge() {
 		challengeView = (TextView) findViewById(ResourceIds.challenge);
 		flowNoView = (TextView) findViewById(ResourceIds.flowNo);
+		payAccount = getIntent().getStringExtra("payAccount");
 		challengeView.setText(getIntent().getStringExtra("challenge"));
 	}
 
@@ -70,27 +78,27 @@ public class GeneralInnerTransferSubmitActivity extends BaseActivity {
 		dynamicPassLine = (ImageView) findViewById(ResourceIds.dynamicPass1_line);
 		// 使用键盘
 		dynamicPassEdit = (EditText) findViewById(ResourceIds.dynamicPass1);
-		dynamicPassEdit.setOnFocusChangeListener(new TransferFieldFocusListener(this));
+		dynamicPassEdit.setOnFocusChangeListener(new SubmitPasswordFocusListener(this));
 
 		confirmCodeLine = (ImageView) findViewById(ResourceIds.confirmCode_line);
 		// 使用安全输入控
-		mCheckCode = (PassGuardEdit) findViewById(ResourceIds.confirmCode);
+		confirmCodeEdit = (PassGuardEdit) findViewById(ResourceIds.confirmCode);
 		PassGuardEdit.setLicense(getResources().getString(StringIds.psw_license));
-		mCheckCode.setEncrypt(true);
-		mCheckCode.b(false);
-		mCheckCode.setButtonPress(true);
-		mCheckCode.setCipherKey("YOUR_CIPHER_KEY");
-		mCheckCode.setWatchOutside(true);
-		mCheckCode.setButtonPress(false);
-		mCheckCode.setMaxLength(18);
-		mCheckCode.setReorder(PassGuardEdit.a);
-		mCheckCode.c();
-		mCheckCode.setOnFocusChangeListener(new TransferSecondFieldFocusListener(this));
+		confirmCodeEdit.setEncrypt(true);
+		confirmCodeEdit.b(false);
+		confirmCodeEdit.setButtonPress(true);
+		confirmCodeEdit.setCipherKey("YOUR_CIPHER_KEY");
+		confirmCodeEdit.setWatchOutside(true);
+		confirmCodeEdit.setButtonPress(false);
+		confirmCodeEdit.setMaxLength(18);
+		confirmCodeEdit.setReorder(PassGuardEdit.a);
+		confirmCodeEdit.c();
+		confirmCodeEdit.setOnFocusChangeListener(new SubmitPhoneFocusListener(this));
 	}
 
 	private void initSubmitButton() {
-		submitButton = (ButtonView) findViewById(ResourceIds.ok);
-		submitButton.setOnClickListener(new TransferSubmitClickListener(this));
+		okButton = (ButtonView) findViewById(ResourceIds.ok);
+		okButton.setOnClickListener(new SubmitConfirmClickListener(this));
 	}
 
 	private void initGetCodeButton() {
@@ -113,7 +121,7 @@ public class GeneralInnerTransferSubmitActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("tranType", "0"));
 		HttpRequestManager requester = new HttpRequestManager();
 		requester.send(this, "iosSendMessageCode.do", params);
-		requester.setResponseCallback(new VerifyCodeSentCallback(this));
-		getCodeButton.setOnCodeClickListener(new SendVerifyCodeClickListener(this));
+		requester.setResponseCallback(new SubmitSmsCodeResponseListener(this));
+		getCodeButton.setOnCodeClickListener(new SubmitSmsCodeClickListener(this));
 	}
 }

@@ -1,0 +1,25 @@
+package com.bridetor.nxybank.app.sharesinquiry;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker on today for the 结束日期; EndDatePickerListener applies the pick.
+ */
+class EndDateClickListener implements View.OnClickListener {
+
+	final SharesMainActivity activity;
+
+	EndDateClickListener(SharesMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Calendar today = Calendar.getInstance();
+		new DatePickerDialog(activity, new EndDatePickerListener(this), today.get(Calendar.YEAR),
+				today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+	}
+}
