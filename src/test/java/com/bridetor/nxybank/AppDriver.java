@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +51,23 @@ public final class AppDriver {
     public static void configure() {
         AppConfig.setServerUrl("https://bank.example:449/perbank/");
         AppConfig.setAppId(RuntimeEnvironment.getApplication().getString(StringIds.bank_id));
+    }
+
+    /**
+     * Gives the device a location fix (network provider, location permissions granted), as the
+     * phone's location service would: the Baidu location stand-in reports it (branch finder).
+     */
+    public static void setLocation(double latitude, double longitude) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
     }
 
     /**
@@ -94,6 +113,9 @@ public final class AppDriver {
     public static AppDriver open(Class<? extends Activity> first) {
         BankServer.start();
         BankServer.reset();
+        // No session cookie left from an earlier test (the server has just forgotten its sessions).
+        AppConfig.cookieStore = null;
+        AppConfig.sessionToken = "";
         AppDriver driver = new AppDriver();
         driver.launch(new Intent(RuntimeEnvironment.getApplication(), first));
         return driver;

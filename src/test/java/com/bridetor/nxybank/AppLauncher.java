@@ -2,6 +2,9 @@ package com.bridetor.nxybank;
 
 import android.app.Activity;
 
+import com.bridetor.nxybank.stub.BankServer;
+import com.bridetor.nxybank.stub.SigningEndpoints;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
  * Starts the app under Robolectric against the stand-in bank server and drives it from the command
  * line, printing each screen it reaches (not part of the plain test run):
  * mvn -B test -Dtest=AppLauncher -Dstart=com.bridetor.nxybank.app.SomeActivity
- *     -Dsteps="tap:text;type:idName=text;tapId:idName;pick:idName=row;back;wait:millis"
- *     [-Dlogin=loginName/password]
+ *     -Dsteps="tap:text;type:idName=text;typeSms:idName;tapId:idName;pick:idName=row;back;wait:millis;confirmQr:pin"
+ *     [-Dlogin=loginName/password] [-Dlocation=latitude,longitude]
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -19,6 +22,11 @@ public class AppLauncher {
     public void run() throws Exception {
         Class<? extends Activity> first = Class.forName(System.getProperty("start")).asSubclass(Activity.class);
         AppDriver.configure();
+        // -Dlocation=latitude,longitude: the phone's location fix (the branch finder's).
+        String[] location = System.getProperty("location", "").split(",");
+        if (location.length == 2) {
+            AppDriver.setLocation(Double.parseDouble(location[0]), Double.parseDouble(location[1]));
+        }
         // -Dlogin=name/password: first the app's login, as first's menu entry asks for it.
         String[] login = System.getProperty("login", "").split("/", 2);
         AppDriver app = login.length == 2 ? AppDriver.openLogin(first).logIn(login[0], login[1])
@@ -37,9 +45,14 @@ public class AppLauncher {
                 case "tap": app.tap(arg); break;
                 case "tapId": app.tapId(arg); break;
                 case "type": app.type(pair[0], pair.length > 1 ? pair[1] : ""); break;
+                // Types the SMS code that the stand-in server sent last into the field.
+                case "typeSms": app.type(arg, BankServer.lastSmsCode()); break;
                 case "pick": app.pick(pair[0], Integer.parseInt(pair[1])); break;
                 case "back": app.back(); break;
                 case "wait": app.advance(Long.parseLong(arg)); break;
+                // The customer's V盾 phone confirms the QR code shown now (the server's step; see
+                // SigningEndpoints.confirmOnOtherDevice), with the V盾 PIN given.
+                case "confirmQr": SigningEndpoints.confirmOnOtherDevice(SigningEndpoints.waitingFlowNo(), arg); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             System.out.println(app.screen());

@@ -176,6 +176,20 @@ public final class SigningEndpoints implements Area {
         }
     }
 
+    /** The flowNo of the newest flow still waiting for the V盾 phone, or null. */
+    public static String waitingFlowNo() {
+        BankState state = BankServer.state();
+        synchronized (state) {
+            JSONArray flows = state.collection("qrFlows");
+            for (int i = flows.length() - 1; i >= 0; i--) {
+                if ("0".equals(flows.optJSONObject(i).optString("state"))) {
+                    return flows.optJSONObject(i).optString("flowNo");
+                }
+            }
+            return null;
+        }
+    }
+
     /** checkQRCode.do's work: checks the package and confirms the flow. */
     static void confirm(BankState state, String flowNo, String pkg) throws Exception {
         JSONObject flow = requireFlow(state, flowNo);

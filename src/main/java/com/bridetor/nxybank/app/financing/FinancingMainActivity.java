@@ -38,7 +38,7 @@ public class FinancingMainActivity extends BaseActivity {
         titleBar.setLeftBarType(1);
         titleBar.setRightBarType(0);
         titleBar.setTitle("理财业务");
-        titleBar.setOnTitleBarClickListener(new MainTitleBarClickListener(this));
+        titleBar.setOnTitleBarClickListener(new MainBackCallback(this));
     }
 
 
@@ -58,7 +58,7 @@ public class FinancingMainActivity extends BaseActivity {
                 new String[]{"imageView", "textView"},
                 new int[]{ResourceIds.imageView, ResourceIds.textView});
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new FinancingItemClickListener(this));
+        listView.setOnItemClickListener(new FinancingMainItemClickListener(this));
     }
 
     @Override

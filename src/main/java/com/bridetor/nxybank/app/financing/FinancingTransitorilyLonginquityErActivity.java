@@ -93,7 +93,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
      */
     private SignResult microResult;
 
-    Handler handler = new TransferHandler(this);
+    Handler handler = new ErActivityHandler(this);
 
     /**
      * Must run after initPinView, which is where both buttons are looked up.
@@ -175,7 +175,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
         titleBar.setLeftBarType(1);
         titleBar.setRightBarType(0);
         titleBar.setTitle(FinancingMainActivity.transferTypeLabels[flag]);
-        titleBar.setOnTitleBarClickListener(new TransferTitleBarClickListener(this));
+        titleBar.setOnTitleBarClickListener(new ErErrorCallback(this));
     }
 
     /**
@@ -268,7 +268,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
             postParams.add(new BasicNameValuePair("amount", businessMoney));
             HttpRequestManager httpReq = new HttpRequestManager();
             httpReq.send(this, "iosGetChallenge.do", postParams);
-            httpReq.setResponseCallback(new PinChallengeCallback(this));
+            httpReq.setResponseCallback(new ChallengeFetchCallback(this));
 
         }
     }
@@ -293,7 +293,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
             postParams.add(new BasicNameValuePair("appCode", appCode));
             postParams.add(new BasicNameValuePair("session", CodeTables.getToken()));
             httpReq.send(this, "qrCodeios.do", postParams);
-            httpReq.setResponseCallback(new FixedSignCallback(this));
+            httpReq.setResponseCallback(new DinghuoSubmitCallback(this));
         }
         if (flag == 3) {
             System.out.println("周周乐转活期");
@@ -311,7 +311,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
             postParams.add(new BasicNameValuePair("appCode", appCode));
             postParams.add(new BasicNameValuePair("session", CodeTables.getToken()));
             httpReq.send(this, "qrCodeios.do", postParams);
-            httpReq.setResponseCallback(new WeekEnjoySignCallback(this));
+            httpReq.setResponseCallback(new ZhouhuoSubmitCallback(this));
         }
     }
 
@@ -328,7 +328,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
         params.add(new BasicNameValuePair("amount", businessMoney));
         HttpRequestManager httpReq = new HttpRequestManager();
         httpReq.send(this, "iosGetChallenge.do", params);
-        httpReq.setResponseCallback(new ChallengeCallback(this));
+        httpReq.setResponseCallback(new ActionDispatchCallback(this));
     }
 
     /*活期转定期提交*/
@@ -351,7 +351,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
         postParams.add(new BasicNameValuePair("challenge", challenge));
         HttpRequestManager httpReq = new HttpRequestManager();
         httpReq.send(this, "iosCurrent2fixed.do", postParams);
-        httpReq.setResponseCallback(new CurrentToFixedCallback(this));
+        httpReq.setResponseCallback(new SavingInterestCallback(this));
     }
 
     /**
@@ -391,7 +391,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
         postParams.add(new BasicNameValuePair("challenge", challenge));
         HttpRequestManager httpReq = new HttpRequestManager();
         httpReq.send(this, "iosCurrentToWeekEnjoy.do", postParams);
-        httpReq.setResponseCallback(new WeekEnjoyCallback(this));
+        httpReq.setResponseCallback(new TransferResultCallback(this));
     }
 
     /**
@@ -457,7 +457,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
 
             HttpRequestManager httpReq = new HttpRequestManager();
             httpReq.send(this, "iosWeekEnjoyToCurrent.do", params);
-            httpReq.setResponseCallback(new WeekEnjoyToCurrentCallback(this));
+            httpReq.setResponseCallback(new TransferResultCallback2(this));
 
         }
     }
@@ -510,7 +510,7 @@ public class FinancingTransitorilyLonginquityErActivity extends BaseActivity imp
             params.add(new BasicNameValuePair("challenge", challenge));
             HttpRequestManager httpReq = new HttpRequestManager();
             httpReq.send(this, "iosFixed2current.do", params);
-            httpReq.setResponseCallback(new FixedToCurrentCallback(this));
+            httpReq.setResponseCallback(new TransferResultLogCallback(this));
         }
     }
 

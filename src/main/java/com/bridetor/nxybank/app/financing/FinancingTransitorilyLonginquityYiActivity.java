@@ -81,12 +81,12 @@ public class FinancingTransitorilyLonginquityYiActivity extends BaseActivity imp
 	private ButtonView okButton;
 
 	private ViewPager viewPager;
-	ArrayList dotViews;
+	ArrayList<View> dotViews;
 	private AdvPagerAdapter pagerAdapter;
 
 	/** 转期种类 */
 	short productType = 0;
-	ArrayList pageViews = new ArrayList();
+	ArrayList<View> pageViews = new ArrayList<View>();
 	int pageIndex = 0;
 	ArrayList accountItems = new ArrayList();
 	boolean allTransferOn = true;
@@ -372,7 +372,7 @@ public class FinancingTransitorilyLonginquityYiActivity extends BaseActivity imp
 		viewPager.setOnPageChangeListener(new PageChangeListener(this));
 
 		// 设置银行卡页面下面的点
-		dotViews = new ArrayList();
+		dotViews = new ArrayList<View>();
 		LinearLayout dotLayout = (LinearLayout) findViewById(ResourceIds.pagedot);
 		int dotWidth;
 		int dotHeight;

@@ -1,5 +1,6 @@
 package com.bridetor.nxybank.app.financing;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.common.config.CodeTables;
@@ -8,7 +9,7 @@ import com.bridetor.nxybank.DrawableRes;
 /**
  * Keeps the dot indicator, pageIndex and CodeTables.count in step with the visible account page.
  */
-class PageChangeListener implements android.support.v4.view.by {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
    final FinancingTransitorilyLonginquityYiActivity activity;
 
    PageChangeListener(final FinancingTransitorilyLonginquityYiActivity activity) {
@@ -16,7 +17,7 @@ class PageChangeListener implements android.support.v4.view.by {
    }
 
    @Override
-   public void a(final int position) {
+   public void onPageSelected(final int position) {
       // 切换指示点并加载选中页的账户
       this.activity.dotViews.get(position % this.activity.pageViews.size()).setBackgroundResource(DrawableRes.slide_adv_selected);
       // pageIndex still holds the previous page here, so it is updated only after both dots are
@@ -26,14 +27,14 @@ class PageChangeListener implements android.support.v4.view.by {
       // CodeTables.count must be set before loading, because SubAccountInfoCallback reads it to
       // pick the account.
       CodeTables.count = position;
-      this.activity.onAccountPageSelected(CodeTables.count);
+      this.activity.loadAccount(CodeTables.count);
    }
 
    @Override
-   public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+   public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
    }
 
    @Override
-   public void b(final int state) {
+   public void onPageScrollStateChanged(final int state) {
    }
 }

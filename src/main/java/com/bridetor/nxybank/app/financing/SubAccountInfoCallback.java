@@ -66,7 +66,7 @@ class SubAccountInfoCallback implements JsonCallback {
                // The medium flag is read from the account at CodeTables.count, which
                // PageChangeListener sets to the selected page, not from this.position.
                if ("1".equals(AccountStore.getSignedAccounts().get(CodeTables.count).get("registMedium"))) {// 非存折账户
-                  this.activity.hasRegistMedium = true;
+                  this.activity.submitEnabled = true;
                   final View view = this.activity.pageViews.get(this.position);
                   // 获取控件
                   final LinearLayout linearLayout1 = (LinearLayout) view.findViewById(ResourceIds.id_card_layout1);
@@ -161,7 +161,7 @@ class SubAccountInfoCallback implements JsonCallback {
                } else {// 存折账户
                   // Passbook accounts hide the amount rows and the count texts and show only the
                   // notice.
-                  this.activity.hasRegistMedium = false;
+                  this.activity.submitEnabled = false;
                   final View view = this.activity.pageViews.get(this.position);
                   // 获取控件
                   final LinearLayout linearLayout1 = (LinearLayout) view.findViewById(ResourceIds.id_card_layout1);

@@ -34,6 +34,8 @@ class SharesVerificationClickListener implements View.OnClickListener {
 		params.add(new BasicNameValuePair("confirmCode", activity.passwordInput.getOutput1()));
 
 		HttpRequestManager request = new HttpRequestManager();
+		// ec "999999" (no share account) reaches the callback, which hands it to the error handler.
+		request.setIgnoredErrorCode("999999");
 		request.send(activity, "iosStockQuery.do", params);
 		request.setResponseCallback(new SharesVerificationResponseHandler(this));
 	}

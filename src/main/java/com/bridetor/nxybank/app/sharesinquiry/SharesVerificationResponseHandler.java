@@ -49,6 +49,8 @@ class SharesVerificationResponseHandler implements JsonCallback {
 				ActivityRouter.startActivityWithBundle(owner.activity, SharesMainActivity.class, bundle);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				// A reply without the list (ec "999999": no share account) goes to the error handler.
+				new SharesVerificationErrorHandler(owner.activity).onJsonReceived(jsonObject);
 			}
 		}
 	}

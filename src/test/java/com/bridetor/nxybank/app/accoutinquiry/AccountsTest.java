@@ -16,15 +16,18 @@ import com.bridetor.nxybank.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Account inquiry (账户查询): the card overview, the transaction detail and the account info, from
  * the overview that the menu entry opens after the app's login as zhangsan, against the stand-in
  * bank's accounts and histories (card ...0011: current 52,380.75 with 3 entries in 2025 and a
- * one-year deposit; card ...0029: current 1,200.00 with 24 entries in 2026).
+ * one-year deposit; card ...0029: current 1,200.00 with 24 entries in 2026). Native graphics, as on
+ * a device: the overview sizes its card pager from the decoded bounds of its card image.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountsTest {
 
     /** Picks a day in the date picker that the tap opened and confirms it. */
@@ -40,6 +43,12 @@ public class AccountsTest {
     private static AppDriver history(AppDriver app, int year, int month, int day) {
         app.tap("历史明细");
         return pickDate(app, "选择开始日期", year, month, day);
+    }
+
+    /** Scrolls the list to its end and taps the footer's "查看更多". */
+    private static AppDriver loadMore(AppDriver app, ListView list) {
+        list.setSelection(list.getCount() - 1);
+        return app.settle().tap("查看更多");
     }
 
     @Test
@@ -104,9 +113,9 @@ public class AccountsTest {
         int rows = list.getHeaderViewsCount() + list.getFooterViewsCount();
         assertEquals(20, list.getAdapter().getCount() - rows);
 
-        app.tap("查看更多");
+        loadMore(app, list);
         assertEquals(24, list.getAdapter().getCount() - rows);
-        app.tap("查看更多");
+        loadMore(app, list);
         assertEquals(24, list.getAdapter().getCount() - rows);
         assertEquals("没有更多记录！", app.toast());
     }

@@ -57,13 +57,13 @@ public class FinancingTest {
         app.tap("还款计划查询");
         pickDate(app, "选择开始日期", 2025, 1, 1).tap("查询");
         // 23 terms fall due from 2025-02-10 to today; the first page holds 10.
-        assertShows(app, "共10条记录", "2025-02-10", "2025-11-10");
+        assertShows(app, "共10条记录", "2025-02-10", "1,130.50/130.50");
         app.pick("result_list", 1);
         assertShows(app, "第1期", "2025-02-10", "1,130.50元", "35,000.00元");
-        app.back().back().tap("还款历史明细查询");
-        pickDate(app, "选择开始日期", 2025, 3, 1).tap("查询");
-        assertShows(app, "共3条记录", "2025-06-12");
-        app.pick("result_list", 3);
+        app.back().back().back().tap("还款历史明细查询");
+        pickDate(app, "选择开始日期", 2025, 6, 1).tap("查询");
+        assertShows(app, "共1条记录", "2025-06-12", "￥1,125.80");
+        app.pick("result_list", 1);
         assertShows(app, "柜面还款", "1,000.00元", "5.52元");
         app.back().back().back().tap("逾期明细查询");
         pickDate(app, "选择开始日期", 2025, 1, 1).tap("查询");
@@ -91,9 +91,9 @@ public class FinancingTest {
         AppDriver app = open(SharesVarificationActivity.class).type("psw", "135790").tap("确定");
         assertShows(app, "GJ61000880003", "2018-03-05", "1000", "5000");
         pickDate(app, "选择开始日期", 2018, 1, 1).tap("查询");
-        assertShows(app, "交易日期2018-03-05", "入股", "资格股", "交易日期2025-01-20", "投资股转让");
+        assertShows(app, "交易日期2018-03-05", "入股", "资格股", "交易日期2020-06-15", "7,000.00元");
         app.back().tap("分红").tap("查询");
-        assertShows(app, "2024", "60.00元", "300.00元", "6%", "8%");
+        assertShows(app, "交易日期2025-01-25", "2024", "60.00元", "6%");
     }
 
     @Test

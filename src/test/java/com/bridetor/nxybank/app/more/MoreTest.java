@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -113,33 +108,25 @@ public class MoreTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) d.find("coupon_viewpager")).getCurrentItem());
     }
 
-    /** Job 4: the three limit tabs (their ImageTextButtons read the drawables' density: NATIVE graphics). */
+    /**
+     * Job 4: the three limit tabs: kinds of authentication, the customer, each account. (Their
+     * ImageTextButtons read the drawables' density: NATIVE graphics.)
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void limitTabsShowTheCustomersLimits() {
         AppDriver d = AppDriver.loginAndOpen(LimitSettingActivity.class);
-        assertShows(d, "手机动态密码", "普通USBKEY", "50,000.00元", "1,000,000.00元");
-        d.tap("用户限额");
-        assertShows(d, "用户日累计限额", "人民币");
-        d.tap("账户限额");
+        assertEquals(2, ((ListView) d.find("tab1")).getAdapter().getCount());
+        assertEquals(1, ((ListView) d.find("tab2")).getAdapter().getCount());
         assertEquals(2, ((ListView) d.find("tab3")).getAdapter().getCount());
-        assertShows(d, "20,000.00元", "0011");
+        assertShows(d, "手机动态密码", "普通USBKEY", "50,000.00元", "用户日累计限额", "1,000,000.00元",
+                "623  0001  0000  0000  0029", "20,000.00元");
     }
 
     /** Job 5: the five branches nearest the phone's location, nearest first, then one on the map. */
     @Test
     public void branchFinderListsTheNearestBranchesAndMapsOne() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(34.2605);
-        here.setLongitude(108.9468);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
+        AppDriver.setLocation(34.2605, 108.9468);
         AppDriver.configure();
         AppDriver d = AppDriver.open(SiteQueryMainActivity.class).settle();
         assertShows(d, "您附近共有5个网点", "示例农信社钟楼支行", "59m", "示例农信社营业部", "830m");

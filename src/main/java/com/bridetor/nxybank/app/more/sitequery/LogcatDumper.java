@@ -27,6 +27,9 @@ public class LogcatDumper implements Runnable {
 	}
 
 	public void run() {
+		if (getExternalDirectory() == null) {
+			return;
+		}
 		File dir = new File(getExternalDirectory() + "/nxy/");
 		// 检查目录是否存在，不存在创建目录
 		if (!dir.exists()) {
