@@ -164,9 +164,17 @@ public final class AppDriver {
         return this;
     }
 
-    /** Lets time pass on the main looper (delayed messages, countdowns), then settles. */
+    /**
+     * Lets time pass on the main looper (delayed messages, countdowns) and in real time (the app's
+     * java.util.Timer tasks, such as the QR screen's 3-second poll), then settles.
+     */
     public AppDriver advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return settle();
     }
 

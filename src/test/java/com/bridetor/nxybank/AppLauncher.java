@@ -8,6 +8,7 @@ import com.bridetor.nxybank.stub.SigningEndpoints;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric against the stand-in bank server and drives it from the command
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  *     [-Dlogin=loginName/password] [-Dlocation=latitude,longitude]
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: decoded images report their size and density
 public class AppLauncher {
     @Test
     public void run() throws Exception {

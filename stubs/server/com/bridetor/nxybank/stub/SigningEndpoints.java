@@ -168,9 +168,7 @@ public final class SigningEndpoints implements Area {
         } catch (Exception e) {
             throw new Refusal("1103", "V盾密码错误或V盾已锁定，未能签名");
         }
-        javax.security.cert.X509Certificate cert =
-                javax.security.cert.X509Certificate.getInstance(SIMHelper.cardCertificate());
-        String pkg = BakApi.buildPackage(text.getBytes(), cert, signature);
+        String pkg = BakApi.buildPackage(text.getBytes(), legacyCertificate(SIMHelper.cardCertificate()), signature);
         synchronized (state) {
             confirm(state, flowNo, pkg);
         }
@@ -188,6 +186,34 @@ public final class SigningEndpoints implements Area {
             }
             return null;
         }
+    }
+
+    /**
+     * The certificate in the legacy javax.security.cert form that BakApi.buildPackage takes.
+     * javax.security.cert.X509Certificate.getInstance cannot load its JDK implementation class
+     * inside Robolectric's sandbox, so this one hands on a java.security.cert certificate.
+     */
+    private static javax.security.cert.X509Certificate legacyCertificate(byte[] der) throws Exception {
+        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new java.io.ByteArrayInputStream(der));
+        return new javax.security.cert.X509Certificate() {
+            public byte[] getEncoded() { return der.clone(); }
+            public void verify(java.security.PublicKey key) {}
+            public void verify(java.security.PublicKey key, String provider) {}
+            public String toString() { return cert.toString(); }
+            public java.security.PublicKey getPublicKey() { return cert.getPublicKey(); }
+            public void checkValidity() {}
+            public void checkValidity(java.util.Date date) {}
+            public int getVersion() { return cert.getVersion() - 1; }
+            public java.math.BigInteger getSerialNumber() { return cert.getSerialNumber(); }
+            public java.security.Principal getIssuerDN() { return cert.getIssuerX500Principal(); }
+            public java.security.Principal getSubjectDN() { return cert.getSubjectX500Principal(); }
+            public java.util.Date getNotBefore() { return cert.getNotBefore(); }
+            public java.util.Date getNotAfter() { return cert.getNotAfter(); }
+            public String getSigAlgName() { return cert.getSigAlgName(); }
+            public String getSigAlgOID() { return cert.getSigAlgOID(); }
+            public byte[] getSigAlgParams() { return cert.getSigAlgParams(); }
+        };
     }
 
     /** checkQRCode.do's work: checks the package and confirms the flow. */

@@ -24,10 +24,11 @@ class TradeDetailInquirySpinnerListener implements AdapterView.OnItemSelectedLis
         // Spinner positions match CodeTables.history indexes because the items were built from
         // history in order. count is shared, so other screens see this choice.
         CodeTables.count = position;
-        // Both sub-account lists are cleared here, before the sub-account request for the newly
-        // selected account is sent.
+        // Both sub-account lists are cleared here, and the spinner told so (it must not lay out a
+        // row that is gone), before the sub-account request for the newly selected account is sent.
         activity.subAccountViews.clear();
         activity.subAccountNumbers.clear();
+        if (activity.subAccountAdapter != null) activity.subAccountAdapter.notifyDataSetChanged();
         String cardNo = CodeTables.history.get(CodeTables.count).get("accountNo").toString();
 
         List data = new ArrayList();

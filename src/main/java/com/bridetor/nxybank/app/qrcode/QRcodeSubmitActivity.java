@@ -1101,7 +1101,7 @@ public class QRcodeSubmitActivity extends BaseActivity {
 			payAccount = intent.getStringExtra("payAccount");
 			customerName = intent.getStringExtra("customerName");
 			issuePrice = intent.getStringExtra("issuePrice");
-			cardId = intent.getStringExtra("issuePrice");
+			cardId = intent.getStringExtra("cardId");
 			goodsName = intent.getStringExtra("goodsName");
 			registMedium = intent.getStringExtra("registMedium");
 		} else if (tradeType.equals("youxichongzhi")) {// 游戏卡充值
@@ -1119,7 +1119,7 @@ public class QRcodeSubmitActivity extends BaseActivity {
 			payAccount = intent.getStringExtra("payAccount");
 			customerName = intent.getStringExtra("customerName");
 			issuePrice = intent.getStringExtra("issuePrice");
-			cardId = intent.getStringExtra("issuePrice");
+			cardId = intent.getStringExtra("cardId");
 			registMedium = intent.getStringExtra("registMedium");
 		} else {
 			flowNo = intent.getStringExtra("flowNo");

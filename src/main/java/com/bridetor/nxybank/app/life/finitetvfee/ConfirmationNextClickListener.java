@@ -32,10 +32,10 @@ class ConfirmationNextClickListener implements View.OnClickListener {
 			if(temp1> 2000 || temp1<10){
 				ToastUtils.showShortToast(activity, "输入的金额应为10元-2000元。");
 			}else{
-				// Spaces and the 元 unit are removed from the displayed balance before it is
-				// parsed.
+				// Spaces, the 元 unit and the thousands commas are removed from the displayed
+				// balance before it is parsed.
 				String account = this.activity.accountMoneyText.getText()
-						.toString().replaceAll(" ", "").replace("元", "");
+						.toString().replaceAll(" ", "").replace("元", "").replace(",", "");
 				double temp = 0.0D;
 				double temp2 = 0.0D;
 
