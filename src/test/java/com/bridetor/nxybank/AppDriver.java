@@ -3,36 +3,51 @@ package com.bridetor.nxybank;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.bridetor.nxybank.app.login.LoginActivity;
+import android.support.v4.view.ViewPager;
+
+import com.bridetor.nxybank.app.GuideViewActivity;
+import com.bridetor.nxybank.app.SplashActivity;
 import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.stub.BankServer;
 import com.bridetor.nxybank.stub.LoginEndpoints;
-import com.common.base.ActivityRouter;
 import com.common.base.AppConfig;
 import com.common.config.CodeTables;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,10 +58,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Screens of other apps that the app opened (e.g. the contacts picker), newest last. */
+    private final List<Intent> outside = new ArrayList<>();
 
     /**
-     * Applies the settings that FlashActivity.initConfig makes at the app's start, for the screens
-     * that are opened before the start screens are built in.
+     * Applies the settings that FlashActivity.initConfig makes at the app's start, for a screen
+     * opened directly (open) instead of through the start.
      */
     public static void configure() {
         AppConfig.setServerUrl("https://bank.example:449/perbank/");
@@ -71,9 +88,9 @@ public final class AppDriver {
     }
 
     /**
-     * Opens target as a menu entry that needs a login does while logged out
-     * (ActivityRouter.startActivityOrLogin: target becomes CodeTables' callback class and the login
-     * screen opens), then logs in there as zhangsan; the app itself then opens target.
+     * Starts the app (see start()), taps target's entry in the main menu while logged out (its
+     * startActivityOrLogin opens the login screen), then logs in there as zhangsan; the app itself
+     * then opens target.
      */
     public static AppDriver loginAndOpen(Class<? extends Activity> target) {
         AppDriver driver = openLogin(target).logIn("zhangsan", "abc123");
@@ -83,17 +100,71 @@ public final class AppDriver {
         return driver;
     }
 
-    /** The first half of loginAndOpen: the login screen that target's menu entry opens. */
+    /**
+     * The first half of loginAndOpen: the login screen that target's menu entry opens, from the
+     * main screen of a real start. A screen that no menu entry opens through the login (MENU) is
+     * given to the login as its next screen, and the side menu's 登录 opens the login.
+     */
     public static AppDriver openLogin(Class<? extends Activity> target) {
-        configure();
-        ActivityRouter.setLoginClass(LoginActivity.class);
-        // A fresh process: logged out, no accounts (as LogoutConfirmListener leaves it).
+        AppDriver driver = start();
+        for (String entry : MENU.split(",")) {
+            if (entry.startsWith(target.getSimpleName() + "=")) {
+                return driver.menu(entry.substring(entry.indexOf('=') + 1));
+            }
+        }
+        CodeTables.setCallbackClass(target);
+        return driver.menu("登录");
+    }
+
+    /** The main menu's entries that open a screen through the login: screen=title. */
+    private static final String MENU = "AccountInquiryActivity=账户查询,InnerTransferActivity=行内转账,"
+            + "ExternalTransferActivity=跨行快汇,InterActivity=跨行转账,AgriculturalActivity=农信银快汇,"
+            + "TransferMainActivity=转账查询,SharesVarificationActivity=股金查询,PayeeMainActivity=常用收款人,"
+            + "FinancingMainActivity=理财业务,PersonalLoanMainActivity=个人贷款,WelfareDonationActivity=公益捐款,"
+            + "SecurityCenterMainActivity=安全中心,LimitSettingActivity=限额设置,FaceToFaceMainActivity=当面付,"
+            + "NationPhoneRechargeMainActivity=手机充值,MovieTicketActivity=电影票,MobilePaymentMainActivity=移动缴费,"
+            + "UnicomPaymentMainActivity=联通缴费,TuitionMainActivity=学费,FiniteTVFeeMainActivity=有线电视费,"
+            + "GameMainActivity=游戏充值,ElectricChargeMainActivity=电费,NationPhoneRechargeSelectActivity=缴费查询,"
+            + "QqMoneyRechargeActivity=Q币充值,PhoneDateUsageRechargeActivity=流量充值,BankingBulletinMainActivity=银行公告,"
+            + "SettingUpdateNameActivity=更改称谓,SettingObligateInfoActivity=个人信息,"
+            + "SettingUpdatePasswordActivity=登录密码修改,SettingTransactionPasswordActivity=交易密码设置,"
+            + "SettingAccountSafeguardActivity=账户保护设置";
+
+    /**
+     * The app's start as Android launches it on a fresh install (logged out, no accounts):
+     * SplashActivity, the guide's pages swiped to the last one and its button, then FlashActivity's
+     * key hand-over and version check, up to the main screen.
+     */
+    public static AppDriver start() {
         CodeTables.setDebugMode(false);
         CodeTables.reset();
         AccountStore.getSignedAccounts().clear();
         AccountStore.getAccountNos().clear();
-        CodeTables.setCallbackClass(target);
-        return open(LoginActivity.class).settle();
+        AppDriver driver = open(SplashActivity.class).settle();
+        if (driver.current() instanceof GuideViewActivity) {
+            ((ViewPager) driver.find("guidePages")).setCurrentItem(2);
+            driver.settle().tapId("bt_one");
+        }
+        return driver;
+    }
+
+    /**
+     * On the main screen: taps the menu entry with this title, in the favourites, mobile bank,
+     * life or more tab's grid (that tab chosen first), else in the side menu (opened first).
+     */
+    public AppDriver menu(String title) {
+        String[] grids = {"love_grid", "bank_grid", "life_grid", "more_grid"};
+        TabHost tabs = (TabHost) find("tabhost");
+        for (int t = 0; t < grids.length; t++) {
+            tabs.setCurrentTab(t);
+            AdapterView<?> grid = (AdapterView<?>) settle().find(grids[t]);
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (title.equals(((Map<?, ?>) grid.getItemAtPosition(i)).get("title"))) {
+                    return pick(grids[t], i);
+                }
+            }
+        }
+        return tapId("leftBar").advance(500).tap(title);
     }
 
     /**
@@ -116,9 +187,19 @@ public final class AppDriver {
         // No session cookie left from an earlier test (the server has just forgotten its sessions).
         AppConfig.cookieStore = null;
         AppConfig.sessionToken = "";
+        // The phone lists the app's own task on top (FlashActivity.startFxServiceIfBackground asks).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), first);
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Arrays.asList(task));
         AppDriver driver = new AppDriver();
         driver.launch(new Intent(RuntimeEnvironment.getApplication(), first));
         return driver;
+    }
+
+    /** The screens of other apps that the app opened (installer, contacts picker ...), oldest first. */
+    public List<Intent> outside() {
+        return outside;
     }
 
     public Activity current() {
@@ -144,12 +225,30 @@ public final class AppDriver {
             boolean moved = false;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    outside.add(next);
+                    continue;
+                }
                 launch(next);
+                moved = true;
+            }
+            // Services the app started (UpdateService, FxService) are created and started as Android does.
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                try {
+                    Robolectric.buildService(Class.forName(next.getComponent().getClassName())
+                            .asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
                 moved = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
+                    Activity done = stack.get(i).get();
                     stack.remove(i).pause().stop().destroy();
+                    if (i > 0) {
+                        deliverResult(stack.get(i - 1).get(), done);
+                    }
                     moved = true;
                 }
             }
@@ -158,10 +257,33 @@ public final class AppDriver {
             }
             if (!busy && !moved) {
                 shadowOf(main).idle();
-                break;
+                // A request thread started just now may not show the app's classes in its stack yet.
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                if (!waitForAppThreads() && shadowOf(main).isIdle()) {
+                    break;
+                }
             }
         }
         return this;
+    }
+
+    /**
+     * Hands a finished screen's result (setResult) to the screen below it, as Android does, when
+     * that screen started it with startActivityForResult; one started without a request code gets
+     * nothing.
+     */
+    private static void deliverResult(Activity caller, Activity done) {
+        try {
+            shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notForResult) {
+            if (notForResult.getMessage() == null || !notForResult.getMessage().startsWith("No intent matches")) {
+                throw notForResult;
+            }
+        }
     }
 
     /**
@@ -185,7 +307,8 @@ public final class AppDriver {
         for (StackTraceElement e : t.getStackTrace()) {
             String c = e.getClassName();
             if (c.startsWith("com.bridetor.nxybank.") && !c.startsWith("com.bridetor.nxybank.stub.")
-                    || c.startsWith("com.common.") || c.startsWith("com.mitavik.")) {
+                    || c.startsWith("com.common.") || c.startsWith("com.mitavik.")
+                    || c.startsWith("com.lidroid.")) { // the xUtils stand-in's download of the app's update
                 return true;
             }
         }
@@ -289,6 +412,73 @@ public final class AppDriver {
         int pos = list.getPositionForView(row);
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
         return settle();
+    }
+
+    /**
+     * Answers the contacts picker that the current screen opened (ACTION_PICK) with a contact
+     * holding this number, as the phone's contacts app and contacts provider would.
+     */
+    public AppDriver pickContact(String number) {
+        Intent pick = null;
+        for (Intent i : outside) {
+            if (Intent.ACTION_PICK.equals(i.getAction())) {
+                pick = i;
+            }
+        }
+        if (pick == null) {
+            throw new AssertionError("no contacts picker was opened from " + screen());
+        }
+        outside.remove(pick);
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts(number));
+        Intent picked = new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1));
+        shadowOf(current()).receiveResult(pick, Activity.RESULT_OK, picked);
+        return settle();
+    }
+
+    /** The phone's contacts provider holding one contact (id 1) with one number. */
+    private static final class Contacts extends ContentProvider {
+        private final String number;
+
+        Contacts(String number) {
+            this.number = number;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection
+                    : new String[] {ContactsContract.CommonDataKinds.Phone.NUMBER});
+            if (args == null || args.length == 0 || "1".equals(args[0])) {
+                Object[] row = new Object[cursor.getColumnCount()];
+                Arrays.fill(row, number);
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Taps the view with the given id name. */

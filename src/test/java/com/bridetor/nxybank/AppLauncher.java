@@ -2,6 +2,7 @@ package com.bridetor.nxybank;
 
 import android.app.Activity;
 
+import com.bridetor.nxybank.app.SplashActivity;
 import com.bridetor.nxybank.stub.BankServer;
 import com.bridetor.nxybank.stub.SigningEndpoints;
 
@@ -13,16 +14,18 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app under Robolectric against the stand-in bank server and drives it from the command
  * line, printing each screen it reaches (not part of the plain test run):
- * mvn -B test -Dtest=AppLauncher -Dstart=com.bridetor.nxybank.app.SomeActivity
+ * mvn -B test -Dtest=AppLauncher [-Dstart=com.bridetor.nxybank.app.SomeActivity]
  *     -Dsteps="tap:text;type:idName=text;typeSms:idName;tapId:idName;pick:idName=row;back;wait:millis;confirmQr:pin"
  *     [-Dlogin=loginName/password] [-Dlocation=latitude,longitude]
+ * Without -Dstart the app starts as Android launches it, from SplashActivity through the guide to
+ * the main screen (AppDriver.start()); with -Dlogin, start's entry in the main menu and the login.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: decoded images report their size and density
 public class AppLauncher {
     @Test
     public void run() throws Exception {
-        Class<? extends Activity> first = Class.forName(System.getProperty("start")).asSubclass(Activity.class);
+        Class<? extends Activity> first = Class.forName(System.getProperty("start", SplashActivity.class.getName())).asSubclass(Activity.class);
         AppDriver.configure();
         // -Dlocation=latitude,longitude: the phone's location fix (the branch finder's).
         String[] location = System.getProperty("location", "").split(",");
@@ -32,7 +35,7 @@ public class AppLauncher {
         // -Dlogin=name/password: first the app's login, as first's menu entry asks for it.
         String[] login = System.getProperty("login", "").split("/", 2);
         AppDriver app = login.length == 2 ? AppDriver.openLogin(first).logIn(login[0], login[1])
-                : AppDriver.open(first).settle();
+                : first == SplashActivity.class ? AppDriver.start() : AppDriver.open(first).settle();
         System.out.println(app.screen());
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {

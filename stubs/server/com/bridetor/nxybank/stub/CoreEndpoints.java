@@ -28,8 +28,7 @@ public final class CoreEndpoints implements Area {
         endpoints.secured("iosAccountQuery.do", (params, session) -> accountQuery(state, params, session));
         endpoints.secured("iosSendMessageCode.do", (params, session) -> sendSmsCode(state, params, session));
         endpoints.secured("iosAccountDetail.do", (params, session) -> accountDetail(state, params, session));
-        // Still to come in this class: ipadBannerPicRespond.do (banner list) and the banner images,
-        // as endpoints.raw("ImageIpad", ...) answering a generated PNG (RawEndpoint.Reply "image/png").
+        // The banner list and images and the update package: StartEndpoints.
     }
 
     /**

@@ -86,7 +86,8 @@ public final class FeeEndpoints implements Area {
                 throw new Refusal("2103", "该户号不属于所选供电局");
             }
         }
-        JSONObject reply = Replies.ok();
+        // "000000": the tuition screen's student number query tests that form (the others take it too).
+        JSONObject reply = Replies.ok("000000");
         reply.put("msgDesc", bill.optString("msgDesc"));
         reply.put("msgValue", msgValue(bill));
         reply.put("payAmount", bill.getString("amount"));

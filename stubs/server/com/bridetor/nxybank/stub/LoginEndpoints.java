@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * <ul>
  * <li>iosLogon.do {logonType, loginName (card number, phone number or login name), password,
  * checkCode}: the name LogonResponseHandler implies (the app's code names none). Refusals, in this
- * order: captcha 1103, unknown customer 1101, a customer not yet integrated EBLN00991, password
+ * order: captcha 1103, unknown customer 1101, a mobile number whose login is off 1104 (SecurityEndpoints), a customer not yet integrated EBLN00991, password
  * 1102. Success logs the session in (EMP_SID is the session id) and answers the customer's fields
  * and iAccountInfo[]; the customer's customerLastLogon and customerLogonCount then move on.
  * <li>iosAccountIntegrate.do {accountNo, password, tradePassword} (IntegrateTypingActivity): a
@@ -46,6 +46,9 @@ public final class LoginEndpoints implements Area {
         JSONObject customer = state.findCustomer(params.get("loginName"));
         if (customer == null) {
             throw new Refusal("1101", "该卡号或手机号未开通手机银行");
+        }
+        if ("0".equals(customer.optString("mobileLogon")) && customer.optString("mobile").equals(params.get("loginName").trim())) {
+            throw new Refusal("1104", "手机号登录未开通，请使用卡号或登录名登录");
         }
         if ("0".equals(customer.optString("integrated"))) {
             throw new Refusal("EBLN00991", "请先完成账户体系整合再登录");

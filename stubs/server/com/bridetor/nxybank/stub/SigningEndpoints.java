@@ -90,6 +90,7 @@ public final class SigningEndpoints implements Area {
         endpoints.secured("waitforRespondios.do", (params, session) -> {
             JSONObject flow = requireFlow(state, params.get("flowNo"));
             ownFlow(flow, session);
+            FaceToFaceEndpoints.settle(state, flow);
             JSONObject reply = Replies.ok();
             reply.put("state", flow.getString("state"));
             reply.put("signData", flow.optString("package", ""));
@@ -222,6 +223,20 @@ public final class SigningEndpoints implements Area {
         if (!"0".equals(flow.getString("state"))) {
             throw new Refusal("1105", "该交易已确认，请勿重复签名");
         }
+        byte[] content = verifiedContent(state.findCustomer(flow.getString("loginName")), pkg);
+        // SignHelper signs data.getBytes(): the platform charset, as here.
+        if (!Arrays.equals(content, flow.getString("signData").getBytes())) {
+            throw new Refusal("1109", "签名内容与待确认的交易不符");
+        }
+        flow.put("package", pkg);
+        flow.put("state", "1");
+    }
+
+    /**
+     * The content of a V盾 package (BakApi.buildPackage, hex) whose certificate is the customer's
+     * V盾 (the SIM stand-in's) and whose signature verifies over the content; else refused.
+     */
+    static byte[] verifiedContent(JSONObject customer, String pkg) throws Exception {
         byte[][] parts;
         try {
             parts = unpack(FileManager.hexToBytes(pkg));
@@ -229,7 +244,6 @@ public final class SigningEndpoints implements Area {
             throw new Refusal("1106", "签名数据格式不正确");
         }
         byte[] content = parts[0], certificate = parts[1], signature = parts[2];
-        JSONObject customer = state.findCustomer(flow.getString("loginName"));
         if (!"0000000100".equals(customer.optString("security"))
                 || !Arrays.equals(certificate, SIMHelper.cardCertificate())) {
             throw new Refusal("1107", "签名证书不是该客户的V盾证书");
@@ -242,12 +256,7 @@ public final class SigningEndpoints implements Area {
         if (!verifier.verify(signature)) {
             throw new Refusal("1108", "签名验证失败");
         }
-        // SignHelper signs data.getBytes(): the platform charset, as here.
-        if (!Arrays.equals(content, flow.getString("signData").getBytes())) {
-            throw new Refusal("1109", "签名内容与待确认的交易不符");
-        }
-        flow.put("package", pkg);
-        flow.put("state", "1");
+        return content;
     }
 
     /** The submit at the base path: completes a confirmed flow through the area that takes it. */

@@ -1,19 +1,12 @@
 package com.bridetor.nxybank.stub;
 
-import java.io.ByteArrayInputStream;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
-import java.security.Signature;
-import java.security.cert.CertificateFactory;
-import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import com.mitavik.bakapp.FileManager;
-import com.mitavik.bakapp.SIMHelper;
 
 /**
  * Part of the stand-in for the bank's server, used by the tests and the launcher (not the bank's
@@ -91,8 +84,12 @@ public final class TransferEndpoints implements Area {
         }
         String signData = params.get("signData");
         if (signData != null && !signData.isEmpty()) {
-            checkSignature(customer, signData, params.get("signSrcDataName"));
-            checkSignedText(pending, params.get("signSrcDataName"));
+            // The V盾 package must sign this very text (SignHelper signs its platform-charset bytes).
+            String text = String.valueOf(params.get("signSrcDataName"));
+            if (!Arrays.equals(SigningEndpoints.verifiedContent(customer, signData), text.getBytes())) {
+                throw new Refusal("3003", "签名数据与交易不符");
+            }
+            checkSignedText(pending, text);
         } else {
             if (!state.tradePasswordMatches(customer, params.get("confirmCode"))) {
                 throw new Refusal("3001", "交易密码错误，请重新输入");
@@ -208,31 +205,6 @@ public final class TransferEndpoints implements Area {
             throw new Refusal("2005", "账户可用余额不足");
         }
         return payee;
-    }
-
-    /**
-     * The V盾 route: signData is the V盾's PKCS#7 package (BakApi.buildPackage, hex) of the text;
-     * its certificate must be the customer's V盾 and its signature must verify over the text.
-     */
-    private static void checkSignature(JSONObject customer, String pkg, String text) throws Exception {
-        byte[][] parts;
-        try {
-            parts = SigningEndpoints.unpack(FileManager.hexToBytes(pkg));
-        } catch (RuntimeException e) {
-            throw new Refusal("1106", "签名数据格式不正确");
-        }
-        if (!"0000000100".equals(customer.optString("security"))
-                || !Arrays.equals(parts[1], SIMHelper.cardCertificate())) {
-            throw new Refusal("1107", "签名证书不是该客户的V盾证书");
-        }
-        X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
-                .generateCertificate(new ByteArrayInputStream(parts[1]));
-        Signature verifier = Signature.getInstance(SIMHelper.SIGNATURE_ALGORITHM);
-        verifier.initVerify(cert.getPublicKey());
-        verifier.update(parts[0]);
-        if (!verifier.verify(parts[2]) || text == null || !Arrays.equals(parts[0], text.getBytes())) {
-            throw new Refusal("1108", "签名验证失败");
-        }
     }
 
     /** The V盾 and QR routes: the signed text must name this transfer's payer, payee, name and amount. */

@@ -16,7 +16,8 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
    * homeViews must be non-empty because indices are taken modulo its size. lastTab is overwritten
    * last, after the old dot is cleared.
    */
-  public void a(int arg0) {
+  @Override
+  public void onPageSelected(int arg0) {
     activity.selectedIndex = arg0;
     // 设置当前点为选中点
     (activity.pageDots.get(arg0 % activity.homeViews.size())).setBackgroundResource(DrawableRes.slide_home_selected);
@@ -26,7 +27,8 @@ public class BannerPageChangeListener implements ViewPager.OnPageChangeListener 
     activity.lastTab = arg0;
   }
 
-  public void b(int arg0) {
+  @Override
+  public void onPageScrollStateChanged(int arg0) {
 
   }
 

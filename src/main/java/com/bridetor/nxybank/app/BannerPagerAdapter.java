@@ -21,7 +21,8 @@ public class BannerPagerAdapter extends PagerAdapter {
     return activity.homeViews.size();
   }
 
-  public void a(ViewGroup container, int position, Object object) {
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
     if (activity.homeViews.size() > 0) {
       container.removeView(activity.homeViews.get(position));
     }
@@ -38,5 +39,10 @@ public class BannerPagerAdapter extends PagerAdapter {
     container.addView(activity.homeViews.get(position % activity.homeViews.size()));
     // 返回要添加的View
     return activity.homeViews.get(position % activity.homeViews.size());
+  }
+
+  /** Tells the pager that homeViews changed. */
+  void refresh() {
+    notifyDataSetChanged();
   }
 }

@@ -13,6 +13,7 @@ class BannerRotateRunnable implements Runnable{
    */
   public void run() {
     synchronized (activity.viewPager) {
+      if (activity.homeViews.isEmpty()) return; // between IpadImageListener's clear and the first image
       activity.selectedIndex = (activity.selectedIndex + 1) % activity.homeViews.size();
       activity.handler.obtainMessage().sendToTarget();
     }

@@ -136,7 +136,7 @@ public class FlashActivity extends BaseActivity {
 		PreferenceStore store = new PreferenceStore(this);
 		String strValue = store.getString("verCdoe");
 		String versionName = VersionUtil.getVersionName(this);
-		if (strValue == null && "".equals(strValue)) {
+		if (strValue == null || "".equals(strValue)) {
 			clearMyLoveInfo();
 		} else if (!versionName.equals(strValue)) {
 			// 版本发生变化，删除我的最爱

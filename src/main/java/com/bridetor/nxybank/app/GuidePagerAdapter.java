@@ -26,7 +26,8 @@ class GuidePagerAdapter extends PagerAdapter {
     return super.getItemPosition(arg0);
   }
   
-  public void b(View arg0) {
+  @Override
+  public void finishUpdate(View arg0) {
    
   }
  
@@ -39,7 +40,8 @@ class GuidePagerAdapter extends PagerAdapter {
     return activity.pageViews.get(arg1);
   }
  
-  public void a(View arg0) {
+  @Override
+  public void startUpdate(View arg0) {
    
   }
  
@@ -64,7 +66,8 @@ class GuidePagerAdapter extends PagerAdapter {
   /**
    * Removes the page view at arg1 from the pager.
    */
-  public void a(View arg0, int arg1, Object arg2) {
+  @Override
+  public void destroyItem(View arg0, int arg1, Object arg2) {
     ((ViewPager) arg0).removeView(activity.pageViews.get(arg1));
   }
  

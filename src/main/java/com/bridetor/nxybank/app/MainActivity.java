@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity {
 	ArrayList<View> homeViews = new ArrayList<View>();
 
 	// Banner切换
-	Handler handler = new BannerSwitchHandler(this);
+	Handler handler = new TabSwitchHandler(this, this);
 
 	// 刷新线程池
 	ScheduledExecutorService refreshExecutor;
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * Handler
 	 */
-	Handler uiHandler = new SignResultHandler(this, this);
+	Handler uiHandler = new SignResultHandler(this);
 
 	/**
 	 * 初始化 titlebar
@@ -695,6 +695,7 @@ public class MainActivity extends BaseActivity {
 
 		// 注册到Application
 		((MapApplication) getApplication()).addActivity(this);
+		prefs = new PreferenceStore(this); // read by VCardPasswordClickListener (isHasCard)
 
 		// selectedItems exists only after initTabs has run. A saved list replaces the defaults
 		// entirely; on null the defaults stay.

@@ -25,7 +25,7 @@ class UpdateClickListener implements View.OnClickListener { //更新
   public void onClick(View v) {
     MessageDialog.dismissDialog();
     Intent intent = new Intent(parent.parent.activity, UpdateService.class);
-    intent.putExtra("app_name", StringIds.app_name);
+    intent.putExtra("app_name", parent.parent.activity.getString(StringIds.app_name));
     intent.putExtra("downurl", url);
     AppLog.info("qgy", "url" + url);
     parent.parent.activity.startService(intent);

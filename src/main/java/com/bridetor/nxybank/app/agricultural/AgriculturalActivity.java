@@ -301,8 +301,8 @@ public class AgriculturalActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected void onPause() {
-		super.onPause();
+	protected void onDestroy() {
+		super.onDestroy();
 		//开户支行选择后的状态,恢复默认
 		CodeTables.initialized = false;
 		CodeTables.registry.clear();

@@ -1,12 +1,12 @@
 package com.bridetor.nxybank.app.agricultural;
 
-import android.support.v4.view.by;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.common.config.CodeTables;
 import com.bridetor.nxybank.DrawableRes;
 
-class AgriculturalPageChangeListener implements by {
+class AgriculturalPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final AgriculturalActivity activity;
 	
@@ -15,12 +15,12 @@ class AgriculturalPageChangeListener implements by {
 	}
 	
 	@Override
-	public void b(int page) {
+	public void onPageScrollStateChanged(int page) {
 
 	}
 
 	@Override
-	public void a(int page, float arg1, int arg2) {
+	public void onPageScrolled(int page, float arg1, int arg2) {
 	}
 
 	/**
@@ -28,7 +28,7 @@ class AgriculturalPageChangeListener implements by {
 	 * which picks the paying account from CodeTables.history on later pages.
 	 */
 	@Override
-	public void a(int page) {
+	public void onPageSelected(int page) {
 
 		((View) activity.pageDots.get(page%activity.cardViews.size())).setBackgroundResource(DrawableRes.slide_adv_selected);
 		((View) activity.pageDots.get(activity.selectedIndex%activity.cardViews.size())).setBackgroundResource(DrawableRes.slide_adv_normal);

@@ -22,7 +22,7 @@ class AddSuccessCallback implements JsonCallback {
     @Override
     public void onJsonReceived(JSONObject res) {
         if (res != null) {
-            if (owner.activity.phoneEdit != null) {
+            if (owner.activity.qrCodePrefs != null) {
                 ActivityRouter.clearToMain(owner.activity);
                 ToastUtils.showAltToast(owner.activity, "\u6dfb\u52a0\u6210\u529f\uff01");
             } else {

@@ -33,7 +33,7 @@ class AdvPageChangeListener implements ViewPager.OnPageChangeListener {
         // The page index is also stored in CodeTables.count, and the query is made with that
         // value.
         CodeTables.count = index;
-        owner.querySubAccount(CodeTables.count);
+        owner.queryAccount(CodeTables.count);
     }
 
     @Override

@@ -63,19 +63,19 @@ public class ExternalTransferActivity extends BaseActivity {
     ToggleButton urgentToggle;
     Spinner payUseSpinner;
     private ButtonView okButton;
-    ArrayList cardViews = new ArrayList();
+    ArrayList<View> cardViews = new ArrayList<View>();
     int currentIndex = 0;
     String selectedAccountNo;
     String accountNo;
     boolean hasBankSelected = false;
     TextView bankNameText, openBankText;
-    ArrayList dotViews;
+    ArrayList<View> dotViews;
     private ArrayList payUseNames = new ArrayList();
     private ArrayList extraList = new ArrayList();
     PreferenceStore qrCodeHelper;
 
     //获取选中卡内余额
-    private void queryAccount(int index) {
+    void queryAccount(int index) {
         if (AccountStore.getAccountNos() != null
             && AccountStore.getAccountNos().size() > 0) {
                 selectedAccountNo = AccountStore.getAccountNos()
@@ -231,7 +231,7 @@ public class ExternalTransferActivity extends BaseActivity {
         cardPager.setAdapter(cardAdapter);
         cardPager.setOnPageChangeListener(new AdvPageChangeListener(this));
         // 添加点
-        dotViews = new ArrayList();
+        dotViews = new ArrayList<View>();
 
         LinearLayout pageLayout = (LinearLayout) findViewById(ResourceIds.pagedot);
         DisplayMetrics dm = new DisplayMetrics();

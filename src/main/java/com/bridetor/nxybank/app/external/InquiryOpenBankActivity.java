@@ -36,7 +36,7 @@ public class InquiryOpenBankActivity extends BaseActivity {
 
     private ArrayList provinceNames;
 
-    ArrayList cityNames, branchNames, listItems, resultItems;
+    ArrayList<String> cityNames, branchNames, listItems, resultItems;
 
     {
         // The instance initializer runs at construction, before onCreate, so initSpinners can

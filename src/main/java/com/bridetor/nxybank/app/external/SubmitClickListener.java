@@ -59,7 +59,7 @@ class SubmitClickListener implements View.OnClickListener {
           AppLog.debug("chenhao", "recAccountOpenBank--->recBankType=3 : " + intent.getStringExtra("recAccountOpenBank"));
           params.add(new BasicNameValuePair("unionBankNo", intent.getStringExtra("unionBankNo")));
           AppLog.debug("chenhao", "unionBankNo--->recBankType=3 : " + intent.getStringExtra("unionBankNo"));
-          params.add(new BasicNameValuePair("payAccount", activity.phoneNo));
+          params.add(new BasicNameValuePair("payAccount", activity.payAccount));
           params.add(new BasicNameValuePair("urgentFlag", intent.getStringExtra("urgentFlag")));
           params.add(new BasicNameValuePair("channelFlag", intent.getStringExtra("channelFlag")));
           params.add(new BasicNameValuePair("customerName", intent.getStringExtra("customerName")));
@@ -77,7 +77,7 @@ class SubmitClickListener implements View.OnClickListener {
           params.add(new BasicNameValuePair("challenge", intent.getStringExtra("challenge")));
           params.add(new BasicNameValuePair("flag", ""));
           params.add(new BasicNameValuePair("password1", ""));
-          params.add(new BasicNameValuePair("phoneNo", activity.payAccount));
+          params.add(new BasicNameValuePair("phoneNo", activity.phoneNo));
           // The request ignores this code, so ConfirmResultCallback gets it and opens the failure
           // page.
           request.setIgnoredErrorCode("EBLN0000");
@@ -86,7 +86,7 @@ class SubmitClickListener implements View.OnClickListener {
           AppLog.debug("chenhao", "recAccountOpenBank--->recBankType=else");
           params.add(new BasicNameValuePair("dynamicPass1", activity.dynamicPassEdit.getText().toString()));
           params.add(new BasicNameValuePair("confirmCode", activity.confirmCodeEdit.getOutput1()));
-          params.add(new BasicNameValuePair("phoneNo", activity.payAccount));
+          params.add(new BasicNameValuePair("phoneNo", activity.phoneNo));
           request.setIgnoredErrorCode("EBLN0000");
           request.send(activity, "iosInterTransferConfirm.do", params);
         }

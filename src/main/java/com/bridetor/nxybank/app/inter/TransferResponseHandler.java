@@ -42,6 +42,7 @@ class TransferResponseHandler implements JsonCallback {
                 bundle.putString("recAccountOpenBank", listener.activity.recAccountOpenBankView.getText().toString());//收款方开户行
                 bundle.putString("challenge", json.getString("challenge"));
                 bundle.putString("chargeFee", json.getString("chargeFee"));
+                bundle.putString("urgentFlag", listener.activity.urgentFlagToggle.isChecked() ? "1" : "0");
 				// An empty phone is stored as 0000, and ConfirmSubmitListener treats 0000 as no
 				// phone.
 				if(listener.activity.phoneInput.getText() == null || listener.activity.phoneInput.getText().toString().equals("")){

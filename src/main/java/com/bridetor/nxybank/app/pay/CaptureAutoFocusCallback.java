@@ -3,14 +3,14 @@ package com.bridetor.nxybank.app.pay;
 import android.hardware.Camera;
 
 class CaptureAutoFocusCallback implements Camera.AutoFocusCallback {
-    final CaptureFaceToFaceActivity activity;
+    final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureAutoFocusCallback(CaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
+    CaptureAutoFocusCallback(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
         this.activity = paramCaptureFaceToFaceActivity;
     }
 
     @Override
     public void onAutoFocus(boolean paramBoolean, Camera paramCamera) {
-        this.activity.handler.postDelayed(this.activity.delayedTask, 1000L);
+        this.activity.handler.postDelayed(this.activity.scanRunnable, 1000L);
     }
 }

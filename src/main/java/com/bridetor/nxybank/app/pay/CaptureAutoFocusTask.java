@@ -1,15 +1,15 @@
 package com.bridetor.nxybank.app.pay;
 
 class CaptureAutoFocusTask implements Runnable {
-    final CaptureFaceToFaceActivity activity;
+    final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureAutoFocusTask(CaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
+    CaptureAutoFocusTask(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
         this.activity = paramCaptureFaceToFaceActivity;
     }
 
     @Override
     public void run() {
-        if (this.activity.isActive) {
+        if (this.activity.previewEnabled) {
             this.activity.camera.autoFocus(this.activity.autoFocusCallback);
         }
     }

@@ -3,9 +3,9 @@ package com.bridetor.nxybank.app.pay;
 import android.view.View;
 
 class CaptureCloseClickListener implements View.OnClickListener {
-    final CaptureFaceToFaceActivity activity;
+    final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureCloseClickListener(CaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
+    CaptureCloseClickListener(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
         this.activity = paramCaptureFaceToFaceActivity;
     }
 

@@ -14,9 +14,9 @@ import com.bridetor.nxybank.mitavik.app.log.Logger;
 import java.io.UnsupportedEncodingException;
 
 class CaptureFaceToFacePreviewCallback implements Camera.PreviewCallback {
-    final CaptureFaceToFaceActivity activity;
+    final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureFaceToFacePreviewCallback(CaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
+    CaptureFaceToFacePreviewCallback(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
         this.activity = paramCaptureFaceToFaceActivity;
     }
 
@@ -34,11 +34,11 @@ class CaptureFaceToFacePreviewCallback implements Camera.PreviewCallback {
         int k = localSize.width;
         localSize.width = localSize.height;
         localSize.height = k;
-        this.activity.computeCropRect();
+        this.activity.calcScanRect();
         ZBarDecoder localZBarDecoder = new ZBarDecoder();
         String str1 = localZBarDecoder.decodeCrop(arrayOfByte, localSize.width, localSize.height,
-                this.activity.cropRect.left, this.activity.cropRect.top,
-                this.activity.cropRect.width(), this.activity.cropRect.height());
+                this.activity.scanRect.left, this.activity.scanRect.top,
+                this.activity.scanRect.width(), this.activity.scanRect.height());
         if ((TextUtils.isEmpty(str1)) || (str1 == null) || ("".equals(str1))) {
             return;
         }
@@ -47,7 +47,7 @@ class CaptureFaceToFacePreviewCallback implements Camera.PreviewCallback {
             String str3 = new String(arrayOfByte1, "UTF-8");
             Logger.verbose("encyptSS=====", str3);
             if ((str3.startsWith("")) || (str3.startsWith("")) || (str3.startsWith(""))) {
-                this.activity.isActive = false;
+                this.activity.previewEnabled = false;
                 paramCamera.setPreviewCallback(null);
                 paramCamera.stopPreview();
                 if (new PreferenceStore(this.activity).getInt("isNewCard") == 1) {
@@ -56,8 +56,8 @@ class CaptureFaceToFacePreviewCallback implements Camera.PreviewCallback {
                     Bundle localBundle1 = new Bundle();
                     localBundle1.putString("encyptSS", str3);
                     localBundle1.putString("result", str1);
-                    localBundle1.putString("accountNo", this.activity.userAccount);
-                    localBundle1.putString("accountName", this.activity.userName);
+                    localBundle1.putString("accountNo", this.activity.accountNo);
+                    localBundle1.putString("accountName", this.activity.accountName);
                     localIntent1.putExtras(localBundle1);
                     this.activity.startActivity(localIntent1);
                 } else {
@@ -66,8 +66,8 @@ class CaptureFaceToFacePreviewCallback implements Camera.PreviewCallback {
                     Bundle localBundle2 = new Bundle();
                     localBundle2.putString("encyptSS", str3);
                     localBundle2.putString("result", str1);
-                    localBundle2.putString("accountNo", this.activity.userAccount);
-                    localBundle2.putString("accountName", this.activity.userName);
+                    localBundle2.putString("accountNo", this.activity.accountNo);
+                    localBundle2.putString("accountName", this.activity.accountName);
                     localIntent2.putExtras(localBundle2);
                     this.activity.startActivity(localIntent2);
                 }

@@ -85,7 +85,7 @@ public class GeneralPayMoreActivity extends BaseActivity {
 				accountNoList.add(StringMasker.formatCardNumber((String) ((Map) CodeTables.history.get((i)))
 						.get("accountNo")));
 				rawAccountNoList.add((String) ((Map) CodeTables.history.get((i))).get("accountNo"));
-				accountNameList.add((String) ((Map) AccountStore.getSignedAccounts().get((i))).get("accountName"));
+				accountNameList.add((String) ((Map) CodeTables.history.get((i))).get("accountName"));
 			}
 		}
 

@@ -207,6 +207,7 @@ public class GeneralReceActivity extends BaseActivity {
 			.append(";").append("收款人户名:").append(accountName)
 			.append(";").append("收款金额:")
 			.append(MoneyFormatter.formatCurrency(amount).replace("元",""))
+			.append(";").append("收款人开户行:").append(branchName)
 				.append(";").append(SignHelper.randomDigits(8));			
 		return buffer.toString();
 	}

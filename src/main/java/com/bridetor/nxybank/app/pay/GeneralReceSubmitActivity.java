@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.a_2;
-import com.a.a.b_2;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.EncodeHintType;
 import com.common.base.ActivityRouter;
 import com.common.base.BaseActivity;
 import com.common.config.CodeTables;
@@ -108,30 +108,30 @@ public class GeneralReceSubmitActivity extends BaseActivity {
 	// 说明：生成二维码
 	private void generateQrCode() {
 		try {
-			a_2 writer = new a_2();
+			QRCodeWriter writer = new QRCodeWriter();
 			// With no "order" extra, no image is drawn or saved, but polling still starts.
 			if (qrContent != null && !"".equals(qrContent)
 					&& qrContent.length() >= 1) {
 
 				AppLog.debug("qgy", "二维码值：" + qrContent);
-				com.a.a.a.b matrix = writer.a(qrContent,
-						com.a.a.a_2.QR_CODE, qrWidth, qrHeight);
+				com.google.zxing.common.BitMatrix matrix = writer.encode(qrContent,
+						com.google.zxing.BarcodeFormat.QR_CODE, qrWidth, qrHeight);
 
-				System.out.println("w:" + matrix.a() + "h:"
-						+ matrix.b());
+				System.out.println("w:" + matrix.getWidth() + "h:"
+						+ matrix.getHeight());
 
 				Hashtable hst = new Hashtable();
 				// UTF-8 is needed so the non-ASCII text in the content is encoded correctly.
-				hst.put(b_2.CHARACTER_SET, "utf-8");
-				com.a.a.a.b bitMatrix = new a_2()
-						.a(qrContent, com.a.a.a_2.QR_CODE, qrWidth,
+				hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
+				com.google.zxing.common.BitMatrix bitMatrix = new QRCodeWriter()
+						.encode(qrContent, com.google.zxing.BarcodeFormat.QR_CODE, qrWidth,
 								qrHeight, hst);
 				// Row-major layout: index = y * width + x. For example, x=5, y=2 gives 2*800+5 =
 				// 1605. Set modules are opaque black and all others opaque white.
 				int[] pixels = new int[qrWidth * qrHeight];
 				for (int y = 0; y < qrHeight; y++) {
 					for (int x = 0; x < qrWidth; x++) {
-						if (bitMatrix.a(x, y)) {
+						if (bitMatrix.get(x, y)) {
 							pixels[y * qrWidth + x] = 0xff000000;
 						} else {
 							pixels[y * qrWidth + x] = 0xffffffff;
@@ -155,7 +155,7 @@ public class GeneralReceSubmitActivity extends BaseActivity {
 				}
 
 			}
-		} catch (com.a.a.c e) {
+		} catch (com.google.zxing.WriterException e) {
 			e.printStackTrace();
 		}
 	}

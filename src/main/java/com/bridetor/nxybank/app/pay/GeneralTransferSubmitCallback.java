@@ -27,6 +27,7 @@ class GeneralTransferSubmitCallback implements JsonCallback {
                 localBundle.putString("recAccountName", this.owner.activity.payeeName);
                 localBundle.putString("recAccount", this.owner.activity.payeeAccount);
                 localBundle.putString("payAmount", this.owner.activity.values[3]);
+                localBundle.putString("payAccount", this.owner.activity.selectedAccountNo);
                 localBundle.putString("payUse", localIntent.getStringExtra("payUse"));
                 localBundle.putString("payRem", localIntent.getStringExtra("payRem"));
                 localBundle.putString("phoneNo", "0000");

@@ -28,10 +28,12 @@ class PayMoreNextClickListener implements View.OnClickListener {
 		userInfoList.add(userInfo);
 
 		Intent intent = new Intent();
-		intent.setClass(activity, CaptureFaceToFaceActivity.class);
+		intent.setClass(activity, GeneralCaptureFaceToFaceActivity.class);
 		// The list goes in as a Serializable extra under "listobj", so UserInfo must be
 		// serializable when the intent is sent.
 		intent.putExtra("listobj", userInfoList);
+		intent.putExtra("accountNo", accountNo);
+		intent.putExtra("accountName", accountName);
 		activity.startActivity(intent);
 	}
 }

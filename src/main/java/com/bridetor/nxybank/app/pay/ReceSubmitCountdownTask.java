@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 class ReceSubmitCountdownTask implements Runnable {
 	private final TextView countdownView;
-	private final Activity activity;
+	final Activity activity;
 	final ReceSubmitActivity owner;
 
 	ReceSubmitCountdownTask(ReceSubmitActivity owner, Activity activity, TextView countdownView) {

@@ -12,7 +12,7 @@ import com.common.base.BaseActivity;
 import com.common.base.MoneyFormatter;
 import com.common.base.StringMasker;
 import com.bridetor.nxybank.Layout;
-import com.bridetor.nxybank.MenuRes;
+import com.bridetor.nxybank.LayoutIds;
 import com.bridetor.nxybank.ResourceIds;
 import com.bridetor.nxybank.common.views.ButtonView;
 import com.bridetor.nxybank.common.views.TitleBar;
@@ -109,7 +109,7 @@ public class SuccessActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(MenuRes.inner_transfer_success, menu);
+        getMenuInflater().inflate(LayoutIds.inner_transfer_success, menu);
         return true;
     }
 

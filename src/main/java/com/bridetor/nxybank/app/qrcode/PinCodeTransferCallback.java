@@ -42,9 +42,8 @@ class PinCodeTransferCallback
 		      bundle.putString("recAccountName", intent.getStringExtra("recAccountName"));
 		      bundle.putString("recAccount", intent.getStringExtra("recAccount"));
 		      bundle.putString("payAmount", intent.getStringExtra("payAmount"));
-		      // The success screen takes the receiving bank under bankName, copied from
-		      // recAccountOpenBank.
-		      bundle.putString("bankName", intent.getStringExtra("recAccountOpenBank"));
+		      // The success screen takes the receiving bank under recAccountOpenBank.
+		      bundle.putString("recAccountOpenBank", intent.getStringExtra("recAccountOpenBank"));
 
 		      ActivityRouter.startActivityWithBundle(submitter.activity, InterSuccessActivity.class, bundle);
 				

@@ -68,6 +68,7 @@ class AccountQueryResponse implements JsonCallback {
                                 "accountNote") == null ? "" : array
                                 .getJSONObject(i).getString("accountNote"));
 
+                        map.put("accountName", CodeTables.getExtra("customerNameCN"));
                         // Appended onto the history that AccountAddResponse emptied just before
                         // this query.
                         CodeTables.history.add(map);

@@ -27,10 +27,13 @@ class AliasSaveResponse implements JsonCallback {
                 if (accoAlias.equals(clickListener.activity.accountNameEdit.getText().toString().trim())) {
                     ToastUtils.showAltToast(clickListener.activity, "别名修改成功！");
 
-                    if (CodeTables.history != null) {
-                        // CodeTables.count picks the history entry to update. That entry gets the
-                        // new alias and is moved to the end of history.
-                        Map<String, String> map = CodeTables.history.get(CodeTables.count);
+                    // The history entry of the edited account gets the new alias and is moved to
+                    // the end of history.
+                    Map<String, String> map = null;
+                    for (Map<String, String> entry : CodeTables.history) {
+                        if (entry.get("accountNo").equals(clickListener.activity.intent.getStringExtra("accountNo"))) map = entry;
+                    }
+                    if (map != null) {
                         CodeTables.history.remove(map);
                         String str = clickListener.activity.accountNameEdit.getText().toString().trim();
                         map.put("accountAlias", str);

@@ -52,6 +52,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
                                     .toString()));
                             params.add(new BasicNameValuePair("reNewPassword", activity.repeatPasswordEdit.getText()
                                     .toString()));
+                            params.add(new BasicNameValuePair("checkCode", activity.captchaEdit.getText().toString()));
                             params.add(new BasicNameValuePair("versionId", VersionUtil
                                     .getVersionId(activity)));
                             HttpRequestManager request = new HttpRequestManager();

@@ -29,7 +29,7 @@ public class SecurityAddDeleteActivity extends BaseActivity implements AccountAc
 	XListView listView = null;
 
 	/** 账号列表*/
-	List accounts = new ArrayList();
+	List<Map> accounts = new ArrayList();
 
 	/** 列表适配器 **/
 	AccountAliasAdapter adapter = null;

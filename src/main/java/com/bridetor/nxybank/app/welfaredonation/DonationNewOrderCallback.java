@@ -36,7 +36,7 @@ class DonationNewOrderCallback implements JsonCallback {
             bundle.putString("recAccountName", intent.getStringExtra("recAccountName"));
             bundle.putString("recAccount", intent.getStringExtra("recAccount"));
             bundle.putString("payAmount", intent.getStringExtra("payAmount"));
-            bundle.putString("bankName", intent.getStringExtra("recAccountOpenBank"));
+            bundle.putString("recAccountOpenBank", intent.getStringExtra("recAccountOpenBank"));
             // If "order" or "flowNo" is absent, getString throws JSONException. The catch then
             // shows a toast and no page opens, even though the intent fields were already copied.
             AppLog.info("qgy", "order" + jsonResponse.getString("order"));

@@ -5,6 +5,7 @@ import android.view.View;
 import com.common.base.HttpRequestManager;
 import com.common.base.InputValidator;
 import com.common.config.CodeTables;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.common.view.ToastUtils;
 
 import java.util.ArrayList;
@@ -65,14 +66,14 @@ class PaymentSubmitClickListener implements View.OnClickListener {
     params.add(new BasicNameValuePair("challenge", paymentActivity.intent.getStringExtra("challenge")));
     params.add(new BasicNameValuePair("payAmount", paymentActivity.intent.getStringExtra("payAmount")));
     params.add(new BasicNameValuePair("recAccountOpenBank", paymentActivity.intent.getStringExtra("recAccountOpenBank")));
-    // The paying account is read from CodeTables.history at CodeTables.count, the index that
-    // AccountSelectListener last stored. That index must be valid for history.
-    params.add(new BasicNameValuePair("payAccount", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo")));
+    // The paying account is read from the signed accounts at CodeTables.count, the index that
+    // AccountSelectListener last stored.
+    params.add(new BasicNameValuePair("payAccount", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo")));
     params.add(new BasicNameValuePair("payRem", paymentActivity.intent.getStringExtra("payRem")));
-    params.add(new BasicNameValuePair("accountOpenBankName", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("branchName")));
-    params.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("openBranch")));
+    params.add(new BasicNameValuePair("accountOpenBankName", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("branchName")));
+    params.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
     params.add(new BasicNameValuePair("payUse", paymentActivity.intent.getStringExtra("payUse")));
-    params.add(new BasicNameValuePair("registMedium", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("registMedium")));
+    params.add(new BasicNameValuePair("registMedium", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("registMedium")));
     // This request sends paybookFlag "1", while DetailOkSubmitClickListener sends "0".
     params.add(new BasicNameValuePair("paybookFlag", "1"));
     params.add(new BasicNameValuePair("customerName", CodeTables.getExtra("customerNameCN")));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.common.base.ActivityRouter;
 import com.common.view.MessageDialog;
-import com.bridetor.nxybank.app.transferinquiry.TransferMainActivity;
 
 /**
  * 交易结果未知提示的确认事件监听器。
@@ -25,8 +24,8 @@ class PendingNoticeConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     MessageDialog.dismissDialog();
-    // Activities above TransferMainActivity are popped, starting from the payment page.
-    ActivityRouter.popUntilClass(pendingNotice.submitClickListener.paymentActivity, TransferMainActivity.class);
+    // Activities above the donation list are popped, starting from the payment page.
+    ActivityRouter.popUntilClass(pendingNotice.submitClickListener.paymentActivity, WelfareDonationActivity.class);
   }
 
 }

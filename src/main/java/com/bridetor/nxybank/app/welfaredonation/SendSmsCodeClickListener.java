@@ -5,6 +5,7 @@ import android.view.View;
 import com.common.base.HttpRequestManager;
 import com.common.callback.CodeClickListener;
 import com.common.config.CodeTables;
+import com.bridetor.nxybank.common.session.AccountStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +35,13 @@ class SendSmsCodeClickListener implements CodeClickListener {
   @Override
   public void onClick(View v) {
     // start() runs on every click, before the request is built or sent.
-    paymentActivity.getCodeButton.start();
+    paymentActivity.getCodeButton.startCountDown();
 
     List<NameValuePair> params = new ArrayList<NameValuePair>();
-    params.add(new BasicNameValuePair("payAccount", paymentActivity.intent.getExtras().getString("payAccount")));
-    // The account name and opening branch come from CodeTables.history at CodeTables.count. They
+    params.add(new BasicNameValuePair("payAccount", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo")));
+    // The account name and opening branch come from the signed accounts at CodeTables.count. They
     // must match the account that PaymentSubmitClickListener later pays from.
-    params.add(new BasicNameValuePair("payAccountName", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("accountName")));
+    params.add(new BasicNameValuePair("payAccountName", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountName")));
     params.add(new BasicNameValuePair("payAmount", paymentActivity.intent.getExtras().getString("payAmount")));
     params.add(new BasicNameValuePair("recAccount", paymentActivity.intent.getStringExtra("recAccount")));
     params.add(new BasicNameValuePair("recAccountName", paymentActivity.intent.getStringExtra("recAccountName")));
@@ -48,7 +49,7 @@ class SendSmsCodeClickListener implements CodeClickListener {
     params.add(new BasicNameValuePair("payUse", paymentActivity.intent.getStringExtra("payUse")));
     // The same session mobile number appears in the toast shown by SendSmsCodeCallback.
     params.add(new BasicNameValuePair("mobileNo", CodeTables.getExtra("session_mobileNo")));
-    params.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("openBranch")));
+    params.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
     // tranType is fixed at "0" for this request.
     params.add(new BasicNameValuePair("tranType", "0"));
     

@@ -20,7 +20,7 @@ public class WelfareDonationActivity extends BaseActivity
 {
 	private TitleBar titleBar = null;
 	XListView	listView  = null;
-	List		list	  = new ArrayList();
+	List		items	  = new ArrayList();
 
 	private void loadDonations()
 	{

@@ -17,6 +17,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
  * qianqi, the stand-in bank's customer with a card that holds fixed and 周周乐 deposits, a loan and
  * a share account.
  */
+/*
+ * Native graphics: the 理财 card pager sizes itself from BitmapFactory's decoded density, which
+ * the legacy graphics shadows leave at 0.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class FinancingTest {
 
@@ -45,6 +51,22 @@ public class FinancingTest {
         for (String text : texts) {
             assertTrue("\"" + text + "\" not on " + screen, screen.contains(text));
         }
+    }
+
+    @Test
+    public void explore() {
+        AppDriver app = open(FinancingMainActivity.class);
+        System.out.println(app.screen());
+        app.pick("id_financing_listview", 1);
+        System.out.println(app.screen());
+        app.type("id_financing_transitorily_longinquity_edit_jiaoyijine", "2000").tap("确定");
+        System.out.println(app.screen());
+        app.tap("确定");
+        System.out.println(app.screen());
+        app.type("confirmCode", "135790").tap("获取手机验证码");
+        System.out.println(app.screen());
+        app.type("id_financing_transitorily_longinquity_edit_phone", com.bridetor.nxybank.stub.BankServer.lastSmsCode()).tap("确定");
+        System.out.println(app.screen());
     }
 
     @Test

@@ -37,11 +37,11 @@ class ChargeResultHandler implements JsonCallback {
                 bd.putString("payMoney", submitListener.activity.payMoney);
                 bd.putString("mobileNumber",
                         submitListener.activity.mobileNumberView.getText().toString());
-                // mobileBlance carries the balance text with 元 and surrounding spaces removed.
+                // mobileBlance carries the phone's balance before the payment: msgValue's third
+                // part (号码|户名|话费余额); the result screen adds the amount to it.
                 bd.putString(
                         "mobileBlance",
-                        submitListener.activity.payMoneyView.getText().toString()
-                                .replace("元", "").trim());
+                        submitListener.activity.msgValue.split("\\|")[2]);
                 ActivityRouter.startActivityWithBundle(submitListener.activity, MobilePaymentThirdOKActivity.class, bd);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -68,11 +68,11 @@ class FeeChargeResponseHandler implements JsonCallback {
 						.println("msgValue" + bundle.getString(listener.activity.lastAmount));
 				PreferenceStore preferenceStore = new PreferenceStore(
 						listener.activity);
-				// isNewCard equal to 1 selects the New confirmation activity. Any other value
-				// selects the standard one.
+				// isNewCard equal to 1 selected a New twin of the confirmation activity; both now
+				// open MobilePaymentSecondActivity (SignHelper itself reads isNewCard).
 				if (preferenceStore.getInt("isNewCard") == 1) {
 					ActivityRouter.startActivityWithBundle(listener.activity,
-							MobilePaymentSecondNewActivity.class, bundle);
+							MobilePaymentSecondActivity.class, bundle);
 				} else {
 				
 						ActivityRouter.startActivityWithBundle(listener.activity,

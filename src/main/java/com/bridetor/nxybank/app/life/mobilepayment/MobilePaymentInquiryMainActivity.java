@@ -51,7 +51,7 @@ public class MobilePaymentInquiryMainActivity extends BaseActivity implements
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(0);
 		titleBar.setTitle("充值查询");
-		titleBar.setOnTitleBarClickListener(new InquiryMainCloseCallback(this));
+		titleBar.setOnTitleBarClickListener(new MainCloseCallback(this));
 	}
 
 	private void initViews() {

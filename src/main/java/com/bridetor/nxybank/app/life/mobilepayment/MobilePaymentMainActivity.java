@@ -37,24 +37,24 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class MobilePaymentMainActivity extends BaseActivity {
 	private TitleBar titleBar;
-	EditText phoneNumberText;
-	EditText amountText;
-	TextView accountBalanceText;
+	EditText phoneEdit;
+	EditText amountEdit;
+	TextView balanceText;
 	SpinnerView accountSpinner;
-	String choiceAccountNo;
-	String accountNoInit;
-	String phoneNumberTemp;
-	String amountTemp;
-	String chooseAccount;
+	String cachedAccountName;
+	String defaultAccountNo;
+	String cachedPhone;
+	String cachedAmount;
+	String selectedAccount;
 	private ArrayList accountLabels;
 	ArrayList accountNos;
-	int choiceIndex;
+	int selectedIndex;
 	private ButtonView nextButton = null;
 	private Button addressButton = null;
 	private ArrayList phoneNumList = new ArrayList();
 	private ArrayList namesList = new ArrayList();
-	String phoneNumTemp = null;
-	String amountTemp_ = null;
+	String lastPhone = null;
+	String lastAmount = null;
 
 	private void initTitleBar() {
 		titleBar = (TitleBar) findViewById(ResourceIds.title);
@@ -65,12 +65,12 @@ public class MobilePaymentMainActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		phoneNumberText = (EditText) findViewById(ResourceIds.payPhoneNumber);
+		phoneEdit = (EditText) findViewById(ResourceIds.payPhoneNumber);
 		addressButton = (Button) findViewById(ResourceIds.btnMailList);
-		accountBalanceText = (TextView) findViewById(ResourceIds.CanUseMoney);
-		amountText = (EditText) findViewById(ResourceIds.payMoney);
+		balanceText = (TextView) findViewById(ResourceIds.CanUseMoney);
+		amountEdit = (EditText) findViewById(ResourceIds.payMoney);
 		addressButton.setOnClickListener(new ContactsButtonListener(this));
-		phoneNumberText.addTextChangedListener(new PhoneNumberWatcher(this));
+		phoneEdit.addTextChangedListener(new PhoneNumberWatcher(this));
 	}
 
 	private void initAccountSpinner() {
@@ -98,15 +98,15 @@ public class MobilePaymentMainActivity extends BaseActivity {
 		if (accountLabels != null && accountLabels.size() > 0) {
 			accountSpinner.setText(accountLabels.get(0).toString());
 
-			accountNoInit = ((String) (accountNos.get(0))).toString();
+			defaultAccountNo = ((String) (accountNos.get(0))).toString();
 			System.out.println("默认获取账户号accountNo为: "
 					+ ((String) (accountNos.get(0))).toString());
 
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			if (accountNos != null && accountNos.size() > 0) {
-				accountNoInit = ((String) (accountNos.get(0))).toString();
+				defaultAccountNo = ((String) (accountNos.get(0))).toString();
 			}
-			params.add(new BasicNameValuePair("accountNo", accountNoInit));
+			params.add(new BasicNameValuePair("accountNo", defaultAccountNo));
 			HttpRequestManager requstManager = new HttpRequestManager();
 			requstManager.send(MobilePaymentMainActivity.this,
 					"iosAccountQuery.do", params);
@@ -157,9 +157,9 @@ public class MobilePaymentMainActivity extends BaseActivity {
 					phoneNumber2 = phoneNumber1.replace(" ", "");
 					phoneNumber2 = phoneNumber2.trim();
 				}
-				phoneNumberText.setText(phoneNumber2);
+				phoneEdit.setText(phoneNumber2);
 				// Puts the caret after the inserted number.
-				phoneNumberText.setSelection(phoneNumber2.length());
+				phoneEdit.setSelection(phoneNumber2.length());
 				break;
 			}
 			cursor.close();

@@ -7,17 +7,18 @@ import android.widget.ListView;
 import com.common.base.BaseActivity;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
-import com.bridetor.nxybank.app.life.movie.adapter.MovieCinemaAdapter;
+import com.bridetor.nxybank.app.life.movie.adapter.CinemaListAdapter;
 import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.util.List;
+import java.util.Map;
 
 public class MovieCinemaActivity extends BaseActivity {
 
     private TitleBar titleBar;
     private ListView cinemaList;
-    private MovieCinemaAdapter adapter;
-    List cinemas;
+    private CinemaListAdapter adapter;
+    List<Map<String, String>> cinemas;
 
     private void initTitleBar() {
         titleBar = (TitleBar) findViewById(ResourceIds.title);
@@ -33,7 +34,7 @@ public class MovieCinemaActivity extends BaseActivity {
         // The extra holds a list whose first element is itself the cinema list, and only that
         // element is shown. A missing extra or an empty list throws.
         cinemas = (List) intent.getParcelableArrayListExtra("cinemaList").get(0);
-        adapter = new MovieCinemaAdapter(this,cinemas);
+        adapter = new CinemaListAdapter(this,cinemas);
         cinemaList.setAdapter(adapter);
         cinemaList.setOnItemClickListener(new MovieCinemaItemClickListener(this));
     }

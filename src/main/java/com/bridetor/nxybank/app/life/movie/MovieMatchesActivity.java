@@ -18,7 +18,7 @@ import com.common.view.ToastUtils;
 import com.bridetor.nxybank.DrawableRes;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
-import com.bridetor.nxybank.app.life.movie.adapter.MovieScheduleAdapter;
+import com.bridetor.nxybank.app.life.movie.adapter.ScheduleAdapter;
 import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public class MovieMatchesActivity extends BaseActivity {
     private Button movieDetailButton;
     TabHost tabHost;
     private ListView tabList;
-    MovieScheduleAdapter scheduleAdapter;
+    ScheduleAdapter scheduleAdapter;
     List sessions;
 
     /**
@@ -221,9 +221,9 @@ public class MovieMatchesActivity extends BaseActivity {
         tabList = (ListView) findViewById(ResourceIds.tab);
         sessions = new ArrayList();
         featureRecords = new ArrayList();
-        scheduleAdapter = new MovieScheduleAdapter(this, sessions);
+        scheduleAdapter = new ScheduleAdapter(this, sessions);
         tabList.setAdapter(scheduleAdapter);
-        scheduleAdapter.setItemClickListener(new MovieMatchesItemClickListener(this));
+        scheduleAdapter.setSelectListener(new MovieMatchesItemClickListener(this));
     }
 
     /**

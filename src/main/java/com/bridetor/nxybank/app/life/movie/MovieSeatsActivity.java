@@ -46,7 +46,7 @@ public class MovieSeatsActivity extends BaseActivity {
 	private CustomGridView selectedSeatGrid;
 	SeatGridAdapter seatAdapter;
 	SeatAdapter selectedSeatAdapter;
-	List seatList;
+	List<Map> seatList;
 	List selectedSeatList;
 	List seatCache;
 	private LinearLayout bottomBar;
@@ -68,7 +68,7 @@ public class MovieSeatsActivity extends BaseActivity {
 	 * previous thumbnail is recycled first, so a failed allocation returns null rather than the
 	 * old image.
 	 */
-	private Bitmap captureView(View seatZoom) {
+	Bitmap captureView(View seatZoom) {
 
 		if (thumbnail != null && !thumbnail.isRecycled()) {
 			thumbnail.recycle();
@@ -253,7 +253,7 @@ public class MovieSeatsActivity extends BaseActivity {
 
 				if (tempList != null
 						&& tempList.size() > seatCache.indexOf(map)) {
-					seatList.add(tempList.get(seatCache.indexOf(map)));
+					seatList.add((Map) tempList.get(seatCache.indexOf(map)));
 				}
 				map.clear();
 			}

@@ -94,7 +94,7 @@ public class MovieTicketActivity extends BaseActivity {
 		movieListView = (ListView) findViewById(ResourceIds.list);
 		movieAdapter = new MovieListAdapter(this, movieList);
 		movieAdapter
-				.setMatchesListener(new MatchesLaunchListener(this));
+				.setSelectListener(new MatchesLaunchListener(this));
 		movieListView.setAdapter(movieAdapter);
 		movieListView
 				.setOnItemClickListener(new MovieDetailLaunchListener(this));

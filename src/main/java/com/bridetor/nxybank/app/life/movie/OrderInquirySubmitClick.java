@@ -55,14 +55,14 @@ class OrderInquirySubmitClick implements View.OnClickListener {
 		// Either branch sends accountNos at the selected index as payAccount.
 		String useAccount = null;
 		if (activity.accountList.size() > 0) {
-			useAccount = activity.accountNos.get(currentSelected);
+			useAccount = (String) activity.accountNos.get(currentSelected);
 		}
 		Bundle bundle = new Bundle();
 		if (useAccount != null) {
 			bundle.putString("payAccount", useAccount);
 		} else {
 			bundle.putString("payAccount",
-					activity.accountNos.get(currentSelected));
+					(String) activity.accountNos.get(currentSelected));
 		}
 		bundle.putString("beginDate", DateUtils
 				.stripDateUnits(activity.startDateView.getText()

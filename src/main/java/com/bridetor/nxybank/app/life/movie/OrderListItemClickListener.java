@@ -22,7 +22,7 @@ class OrderListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // List positions run one ahead of orderList indexes, so position 0 would index -1 and
         // throw.
-        HashMap<String, String> account = activity.orderList.get(position - 1);
+        HashMap<String, String> account = (HashMap<String, String>) activity.orderList.get(position - 1);
         // price, featureTime, seatInfo, cinemaName and mobile are stored per row but not passed
         // on.
         Bundle bundle = new Bundle();

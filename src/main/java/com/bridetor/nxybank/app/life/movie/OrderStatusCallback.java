@@ -50,7 +50,7 @@ class OrderStatusCallback implements JsonCallback {
 								intent.getStringExtra("payAmount"));// 支付金额
 						bundle.putString("standardPrice",
 								intent.getStringExtra("standardPrice"));
-						bundle.putString("number", intent.getStringExtra("number"));// 购票数量
+						bundle.putString("number", String.valueOf(activity.selectedSeats.size()));// 购票数量
 
 						ActivityRouter.startActivityWithBundle(activity,
 								PaySuccessActivity.class, bundle);
@@ -76,7 +76,7 @@ class OrderStatusCallback implements JsonCallback {
 						bundle.putString("standardPrice",
 								intent.getStringExtra("standardPrice"));
 						bundle.putString("number",
-								intent.getStringExtra("number"));
+								String.valueOf(activity.selectedSeats.size()));
 						ActivityRouter.startActivityWithBundle(activity,
 								PayResultFailActivity.class, bundle);
 					}

@@ -11,6 +11,7 @@ import com.common.view.ToastUtils;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.List;
 
@@ -60,6 +61,7 @@ class OrderSubmitCallback implements JsonCallback {
 					bundle.putString("mobileNo",clickListener.activity.mobileEdit.getText().toString());
 					bundle.putString("standardPrice", intent.getStringExtra("standardPrice"));
 					bundle.putString("number",String.valueOf(seats.size()));
+					bundle.putString("payAmount", new BigDecimal(intent.getStringExtra("standardPrice")).multiply(new BigDecimal(seats.size())).toPlainString());
 					bundle.putString("activityFlag", intent.getStringExtra("activityFlag"));
 					// Must be set before PaymentActivity starts, because PaymentClickListener
 					// reads CodeTables.history.get(CodeTables.count) for the account fields.

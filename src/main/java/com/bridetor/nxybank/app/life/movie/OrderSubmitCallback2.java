@@ -11,6 +11,7 @@ import com.common.view.ToastUtils;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.List;
 
@@ -80,6 +81,7 @@ class OrderSubmitCallback2 implements JsonCallback {
 					bundle.putString("standardPrice",
 							intent.getStringExtra("standardPrice"));
 					bundle.putString("number", String.valueOf(seatInfos.size()));
+					bundle.putString("payAmount", new BigDecimal(intent.getStringExtra("standardPrice")).multiply(new BigDecimal(seatInfos.size())).toPlainString());
 					bundle.putString("activityFlag",
 							intent.getStringExtra("activityFlag"));
 					// CodeTables.count keeps the chosen spinner position; QRcodeSubmitCallback

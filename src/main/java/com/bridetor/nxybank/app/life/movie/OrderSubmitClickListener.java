@@ -7,6 +7,7 @@ import com.common.base.HttpRequestManager;
 import com.common.base.InputValidator;
 import com.common.base.MoneyFormatter;
 import com.common.view.ToastUtils;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ class OrderSubmitClickListener implements android.view.View.OnClickListener {
 				params.add(new BasicNameValuePair("planId",intent.getStringExtra("planId")));
 				params.add(new BasicNameValuePair("seatNo",activity.joinSeatNos(seats)));
 				params.add(new BasicNameValuePair("mobileNo",activity.mobileEdit.getText().toString()));
-				params.add(new BasicNameValuePair("payAccount",(String) activity.accountSpinner.getSelectedItem()));
+				params.add(new BasicNameValuePair("payAccount",(String) AccountStore.getAccountNos().get(activity.accountSpinner.getSelectedItemPosition())));
 
 				params.add(new BasicNameValuePair("cinemaId",intent.getStringExtra("cinemaId")));
 				params.add(new BasicNameValuePair("movieId",intent.getStringExtra("movieId")));						

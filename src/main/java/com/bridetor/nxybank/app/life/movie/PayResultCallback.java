@@ -41,7 +41,7 @@ class PayResultCallback implements JsonCallback {
 						bundle.putString("cinemaName",intent.getStringExtra("cinemaName"));
 						bundle.putString("payAmount",intent.getStringExtra("payAmount"));
 						bundle.putString("standardPrice", intent.getStringExtra("standardPrice"));
-						bundle.putString("number",intent.getStringExtra("number"));
+						bundle.putString("number",String.valueOf(activity.seats.size()));
 						ActivityRouter.startActivityWithBundle(activity,PaySuccessActivity.class, bundle);
 					}else if("12".equals(json.get("orderState"))){//12:失败
 						ToastUtils.showShortToast(activity,"交易处理失败");
@@ -54,7 +54,7 @@ class PayResultCallback implements JsonCallback {
 						bundle.putString("cinemaName",intent.getStringExtra("cinemaName"));
 						bundle.putString("payAmount",intent.getStringExtra("payAmount"));
 						bundle.putString("standardPrice", intent.getStringExtra("standardPrice"));
-						bundle.putString("number",intent.getStringExtra("number"));
+						bundle.putString("number",String.valueOf(activity.seats.size()));
 						ActivityRouter.startActivityWithBundle(activity,PayResultFailActivity.class, bundle);
 					}
 				}else 

@@ -50,7 +50,7 @@ class QRcodeSubmitCallback implements JsonCallback {
 				// Reads featureTime from the intent, while the order callbacks put movieTime under
 				// this same bundle key.
 				bundle.putString("featureTime", activity.intent
-						.getStringExtra("featureTime"));// 场次时间
+						.getStringExtra("movieTime"));// 场次时间
 				bundle.putString("cinemaName", activity.intent
 						.getStringExtra("cinemaName"));// 影院名称
 				bundle.putString("seatInfo", activity
@@ -62,6 +62,13 @@ class QRcodeSubmitCallback implements JsonCallback {
 				bundle.putString("registMedium", (String) ((Map) AccountStore.getSignedAccounts().get(
 						CodeTables.count)).get("registMedium"));
 				bundle.putString("chanllenge", "");
+				// QRcodeSubmitActivity takes the movie branch by tradeType and hands these on to
+				// the result screens.
+				bundle.putString("tradeType", "movie");
+				for (String key : new String[] {"standardPrice", "screenType", "language"}) {
+					bundle.putString(key, activity.intent.getStringExtra(key));
+				}
+				bundle.putString("number", String.valueOf(activity.selectedSeats.size()));
 				ActivityRouter.startActivityWithBundle(activity,
 						QRcodeSubmitActivity.class, bundle);
 			} catch (JSONException e) {

@@ -45,13 +45,20 @@ class QrCodeRedirectCallback implements JsonCallback {
 					bundle.putString("accountOpenBank", (CodeTables.history.get(CodeTables.count).get("openBranch")));
 					bundle.putString("movieName",activity.sourceIntent.getStringExtra("movieName"));
 					bundle.putString("orderId",JsonUtils.getJsonString(activity.orderJson, "orderId"));
-					bundle.putString("featureTime",activity.sourceIntent.getStringExtra("featureTime"));
+					bundle.putString("featureTime",activity.sourceIntent.getStringExtra("movieTime"));
 					bundle.putString("cinemaName",activity.sourceIntent.getStringExtra("cinemaName"));
 					bundle.putString("seatInfo", activity.joinSeatLabels(activity.seats));
 					bundle.putString("cinemaFlag",activity.sourceIntent.getStringExtra("cinemaFlag"));
 					bundle.putString("activityFlag", activity.sourceIntent.getStringExtra("activityFlag"));
 					bundle.putString("registMedium",(CodeTables.history.get(CodeTables.count).get("registMedium")));
 					bundle.putString("chanllenge","");
+					// QRcodeSubmitActivity takes the movie branch by tradeType and hands these on
+					// to the result screens.
+					bundle.putString("tradeType", "movie");
+					for (String key : new String[] {"standardPrice", "screenType", "language"}) {
+						bundle.putString(key, activity.sourceIntent.getStringExtra(key));
+					}
+					bundle.putString("number", String.valueOf(activity.seats.size()));
 					ActivityRouter.startActivityWithBundle(activity, QRcodeSubmitActivity.class,bundle);
 
 

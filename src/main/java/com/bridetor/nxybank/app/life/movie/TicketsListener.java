@@ -1,12 +1,21 @@
 package com.bridetor.nxybank.app.life.movie;
 
-import com.common.callback.Marker;
+import com.common.base.Callback;
+import com.common.view.ToastUtils;
 
-class TicketsListener implements Marker {
+/**
+ * Runs when the order submit (iosOrderSubmit.do) timed out: the user is told to submit again.
+ */
+class TicketsListener implements Callback {
 
 	final TicketsActivity activity;
 
 	TicketsListener(final TicketsActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void onDone() {
+		ToastUtils.showShortToast(activity, "订单提交超时，请重新提交！");
 	}
 }

@@ -37,6 +37,7 @@ import com.bridetor.nxybank.StringIds;
 import com.bridetor.nxybank.app.life.movie.adapter.SeatAdapter;
 import com.bridetor.nxybank.app.more.sitequery.MapApplication;
 import com.bridetor.nxybank.app.qrcode.PreferenceStore;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.common.views.ButtonView;
 import com.bridetor.nxybank.common.views.TitleBar;
 import com.bridetor.nxybank.mitavik.app.SignHelper;
@@ -116,7 +117,7 @@ public class TicketsNewActivity extends BaseActivity {
 	/**
 	 * Joins the "seatNo" of each seat map with commas, in list order. An empty list gives "".
 	 */
-	private String joinSeatNumbers(List selectedSeats){
+	String joinSeatNumbers(List selectedSeats){
 		StringBuffer param = new StringBuffer();
 		Iterator itr = selectedSeats.iterator();
 		while(itr.hasNext()){
@@ -133,7 +134,7 @@ public class TicketsNewActivity extends BaseActivity {
 	 * count indexes CodeTables.history directly. The balance reply is handled by
 	 * SubAccountBalanceCallback.
 	 */
-	private void loadAccount(int count){
+	void loadAccount(int count){
 		String account = (String) ((Map) CodeTables.history.get(count)).get("accountNo");
 		List params = new ArrayList();
 		params.add(new BasicNameValuePair("accountNo", account));
@@ -373,12 +374,12 @@ public class TicketsNewActivity extends BaseActivity {
 			params.add(new BasicNameValuePair("accountOpenBank", (String)((Map) CodeTables.history.get(CodeTables.count)).get("openBranch")));
 			//电影 名称
 			params.add(new BasicNameValuePair("movieName", props.getStringExtra("movieName")));
-			params.add(new BasicNameValuePair("orderId", props.getStringExtra("orderId")));
+			params.add(new BasicNameValuePair("orderId", orderJson.optString("orderId")));
 			//电影放映时间
-			params.add(new BasicNameValuePair("featureTime", props.getStringExtra("featureTime")));
+			params.add(new BasicNameValuePair("featureTime", props.getStringExtra("movieTime")));
 			//影院名称
 			params.add(new BasicNameValuePair("cinemaName", props.getStringExtra("cinemaName")));
-			params.add(new BasicNameValuePair("seatInfo", props.getStringExtra("seatInfo")));
+			params.add(new BasicNameValuePair("seatInfo", describeSeats(selectedSeats)));
 			params.add(new BasicNameValuePair("cinemaFlag",  props.getStringExtra("cinemaFlag")));
 			params.add(new BasicNameValuePair("activityFlag", props.getStringExtra("activityFlag")));
 
@@ -414,12 +415,12 @@ public class TicketsNewActivity extends BaseActivity {
 				
 			Result result = ((MapApplication)getApplication()).getBakApi().queryByCode(pinEdit.getOutput5());
 			if("0".equals(result.getCode())){
-				ToastUtils.showShortToast(TicketsNewActivity.this, signResult.getMessage());
+				ToastUtils.showShortToast(TicketsNewActivity.this, result.getMessage());
 				pinEdit.requestFocus();
 				pinEdit.e();
 				return;
 			}else if("1001".equals(result.getCode())){
-				MessageDialog.showNotice(TicketsNewActivity.this, signResult.getMessage());
+				MessageDialog.showNotice(TicketsNewActivity.this, result.getMessage());
 				return;
 			}
 		}
@@ -451,7 +452,7 @@ public class TicketsNewActivity extends BaseActivity {
 		//手机号
 		params.add(new BasicNameValuePair("mobileNo",mobileEdit.getText().toString()));
 		//选中账户 默认第一个账户
-		params.add(new BasicNameValuePair("payAccount",(String)payAccountSpinner.getSelectedItem()));
+		params.add(new BasicNameValuePair("payAccount",(String)AccountStore.getAccountNos().get(payAccountSpinner.getSelectedItemPosition())));
 		//影院ID
 		params.add(new BasicNameValuePair("cinemaId", intent.getStringExtra("cinemaId")));
 		//影片ID

@@ -1,11 +1,12 @@
 package com.bridetor.nxybank.app.life.movie;
 
-import com.common.callback.Marker;
+import com.common.base.Callback;
+import com.common.view.ToastUtils;
 
 /**
- * Holds the activity reference only; implements Marker with no methods.
+ * Runs when the order submit (iosOrderSubmit.do) timed out: the user is told to submit again.
  */
-class TicketsNewListener implements Marker {
+class TicketsNewListener implements Callback {
 
 	final TicketsNewActivity activity;
 
@@ -13,4 +14,8 @@ class TicketsNewListener implements Marker {
 		this.activity = activity;
 	}
 
+	@Override
+	public void onDone() {
+		ToastUtils.showShortToast(activity, "订单提交超时，请重新提交！");
+	}
 }

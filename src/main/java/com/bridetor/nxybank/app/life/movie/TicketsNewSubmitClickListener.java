@@ -13,6 +13,7 @@ import com.common.base.HttpRequestManager;
 import com.common.base.InputValidator;
 import com.common.base.MoneyFormatter;
 import com.common.view.ToastUtils;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
 class TicketsNewSubmitClickListener implements View.OnClickListener {
@@ -57,7 +58,7 @@ class TicketsNewSubmitClickListener implements View.OnClickListener {
 				nvps.add(new BasicNameValuePair("mobileNo",
 						activity.mobileEdit.getText().toString()));
 				nvps.add(new BasicNameValuePair("payAccount",
-						(String) activity.payAccountSpinner.getSelectedItem()));
+						(String) AccountStore.getAccountNos().get(activity.payAccountSpinner.getSelectedItemPosition())));
 				nvps.add(new BasicNameValuePair("cinemaId", intent
 						.getStringExtra("cinemaId")));
 				nvps.add(new BasicNameValuePair("movieId", intent

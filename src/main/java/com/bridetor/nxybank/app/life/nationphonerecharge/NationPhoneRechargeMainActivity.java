@@ -77,8 +77,8 @@ public class NationPhoneRechargeMainActivity extends BaseActivity implements
 	
 	private ArrayList accountRecords = new ArrayList();
 	List accountList = new ArrayList();
-	String pendingPhone2=null;
-	String pendingCompany2=null;
+	String pendingPhone=null;
+	String pendingCompany=null;
 	
 	private void initTitleBar() {
 		titleBar = (TitleBar) findViewById(ResourceIds.title);

@@ -25,11 +25,11 @@ class UnicomPriceQueryClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final List<NameValuePair> list = new ArrayList<NameValuePair>();
         // This has the same request shape as the 003 listeners, but with company code 002 at
-        // 20.00. The reply goes to PriceResponseUnicom20Handler.
+        // 20.00. The reply goes to PriceResultHandler.
         list.add(new BasicNameValuePair("companyName", "002"));
         list.add(new BasicNameValuePair("limit", "20.00"));
         final HttpRequestManager httpRequestManager = new HttpRequestManager();
         httpRequestManager.send(this.activity, "iosQueryPrice.do", list);
-        httpRequestManager.setResponseCallback(new PriceResponseUnicom20Handler(this));
+        httpRequestManager.setResponseCallback(new PriceResultHandler(this));
     }
 }

@@ -35,10 +35,9 @@ class FlowLimitResponseHandler implements JsonCallback{
 							.getJSONObject(i).getString("limit"));
 				}
 
-				// This picks the default package; 6 items give 2, 5 give 1, and 1 or 0 items give
-				// -1.
-				companyNameHandler.phoneWatcher.activity.selectedDiscountIndex = companyNameHandler.phoneWatcher.activity.discountNames
-						.size() / 2 - 1;
+				// This picks the default package; 6 items give 2, 5 give 1, and 1 item gives 0.
+				companyNameHandler.phoneWatcher.activity.selectedDiscountIndex = Math.max(0, companyNameHandler.phoneWatcher.activity.discountNames
+						.size() / 2 - 1);
 				companyNameHandler.phoneWatcher.activity.chooseDiscount();
 				// The index is set first so that chooseDiscount works on the freshly loaded lists.
 				companyNameHandler.phoneWatcher.activity.initDiscountSelect();

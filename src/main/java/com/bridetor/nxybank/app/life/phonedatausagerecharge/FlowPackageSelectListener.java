@@ -39,7 +39,7 @@ class FlowPackageSelectListener implements FlowLimitSelectListener {
 		}
 		// index is valid here because discountIds runs parallel to the names and values the picker
 		// showed.
-		activity.openBranch = activity.discountIds.get(index);
+		activity.openBranch = (String) activity.discountIds.get(index);
 		activity.descView.setText("全国可用，即时生效，当月有效，每月限冲3次，4G可用");
 		activity.selectedDiscountIndex = index;
 	}

@@ -102,8 +102,8 @@ public class PhoneDataUsageSelectActivity extends BaseActivity {
 		startTimeView.setText(DateUtils.getFirstDayOfMonthText());
 		endTimeView.setText(DateUtils.getToday());
 		
-		startTimeButton.setOnClickListener(new StartTimeClickListener(this));
-		endTimeButton.setOnClickListener(new EndTimeClickListener(this));
+		startTimeButton.setOnClickListener(new StartDateClickListener(this));
+		endTimeButton.setOnClickListener(new EndDateClickListener(this));
 	}
 
 	/**

@@ -97,7 +97,7 @@ public class PhoneDateUsageRechargeActivity extends BaseActivity {
 		titleBar.setLeftBarType(1);
 		titleBar.setRightBarType(4);
 		titleBar.setTitle("流量充值");
-		titleBar.setOnTitleBarClickListener(new RechargeTitleBarListener(this));
+		titleBar.setOnTitleBarClickListener(new RechargeTitleClickListener(this));
 	}
 
 	private void initPayAccount() {
@@ -169,7 +169,7 @@ public class PhoneDateUsageRechargeActivity extends BaseActivity {
 	 */
 	final void chooseDiscount() {
 		if (phoneInput.getText().length() == 11) {
-			FlowLimitDialog dialog = new FlowLimitDialog(this, discountNames, discountIds, selectedDiscountIndex);
+			FlowLimitDialog dialog = new FlowLimitDialog(this, discountNames, discountValues, selectedDiscountIndex);
 			dialog.show();
 			dialog.setSelectionListener(new FlowPackageSelectListener(this));
 		} else {

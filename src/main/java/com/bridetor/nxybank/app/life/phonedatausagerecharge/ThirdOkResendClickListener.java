@@ -29,9 +29,8 @@ class ThirdOkResendClickListener implements View.OnClickListener {
 			List params = new ArrayList();
 			params.add(new BasicNameValuePair("payAccount", bundle.getString("payAccount")));
 			params.add(new BasicNameValuePair("mobileNo", CodeTables.getExtra("session_mobileNo")));
-			// Unlike the first send, the amount drops the price's first character, so "¥12.50"
-			// gives "12.50".
-			params.add(new BasicNameValuePair("payAmount", bundle.getString("price").substring(1)));
+			// As in the first send, the amount is the price without its unit: "12.50元" gives "12.50".
+			params.add(new BasicNameValuePair("payAmount", bundle.getString("price").split("元")[0]));
 			params.add(new BasicNameValuePair("payAccountName", CodeTables.getExtra("customerNameCN")));
 			// Receiver, remark and use are sent as empty strings.
 			params.add(new BasicNameValuePair("recAccount", ""));

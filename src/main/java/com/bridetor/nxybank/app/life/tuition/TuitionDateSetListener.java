@@ -32,14 +32,14 @@ class TuitionDateSetListener implements DatePickerDialog.OnDateSetListener {
             ToastUtils.showShortToast(inquiryActivity.activity, "\u65e5\u671f\u4e0d\u80fd\u8d85\u8fc7\u4eca\u5929");
             return;
         }
-        inquiryActivity.activity.dateView.setText(new StringBuilder(String.valueOf(year))
-                .append("\u5e74").append(inquiryActivity.activity.formatTwoDigits(monthOfYear + 1))
-                .append("\u6708").append(inquiryActivity.activity.formatTwoDigits(dayOfMonth))
+        inquiryActivity.activity.endDateText.setText(new StringBuilder(String.valueOf(year))
+                .append("\u5e74").append(inquiryActivity.activity.padTwoDigits(monthOfYear + 1))
+                .append("\u6708").append(inquiryActivity.activity.padTwoDigits(dayOfMonth))
                 .append("\u65e5").toString());
         // monthOfYear is zero-based, hence the +1. For example, (2024, 2, 5) gives queryDate
         // "20240305".
-        inquiryActivity.activity.queryDate = new StringBuilder(String.valueOf(year))
-                .append(inquiryActivity.activity.formatTwoDigits(monthOfYear + 1))
-                .append(inquiryActivity.activity.formatTwoDigits(dayOfMonth)).toString();
+        inquiryActivity.activity.endDate = new StringBuilder(String.valueOf(year))
+                .append(inquiryActivity.activity.padTwoDigits(monthOfYear + 1))
+                .append(inquiryActivity.activity.padTwoDigits(dayOfMonth)).toString();
     }
 }

@@ -28,8 +28,7 @@ class TuitionListLoadMoreTask implements LoadListener {
         activity.pageIndex = activity.pageIndex + 1;
         ArrayList validParams = new ArrayList();
         validParams.add(new BasicNameValuePair("accountNo",
-                ((Map) CodeTables.history.get(CodeTables.count))
-                        .get("accountNo").toString()));
+                activity.intent.getStringExtra("payAccount")));
         // The date suffixes match the refresh request, so both cover the same whole days.
         validParams.add(new BasicNameValuePair("beginDate",
                 (new StringBuilder(String.valueOf(activity.intent
@@ -40,7 +39,7 @@ class TuitionListLoadMoreTask implements LoadListener {
                         (new StringBuilder(String.valueOf(activity.intent
                                 .getStringExtra("endDate"))))
                                 .append("235959").toString()));
-        validParams.add(new BasicNameValuePair("turnPageBeginPos", String.valueOf(activity.pageIndex * 20)));
+        validParams.add(new BasicNameValuePair("turnPageBeginPos", String.valueOf(activity.pageIndex * 20 + 1)));
         validParams.add(new BasicNameValuePair("turnPageShowNum", "20"));
         validParams.add(new BasicNameValuePair("feeCode", "100091"));
         HttpRequestManager requestManager = new HttpRequestManager();

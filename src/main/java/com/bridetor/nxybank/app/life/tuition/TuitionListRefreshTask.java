@@ -27,8 +27,7 @@ class TuitionListRefreshTask implements RefreshListener {
         activity.adapter.notifyDataSetChanged();
         ArrayList validParams = new ArrayList();
         validParams
-                .add(new BasicNameValuePair("accountNo", ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo")
-                        .toString()));
+                .add(new BasicNameValuePair("accountNo", activity.intent.getStringExtra("payAccount")));
         // A time of day is appended to each date extra: a beginDate D is sent as D000000 and an
         // endDate E as E235959, covering both whole days. A missing extra becomes "null000000"
         // through String.valueOf.

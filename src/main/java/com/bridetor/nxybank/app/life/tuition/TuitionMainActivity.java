@@ -29,8 +29,8 @@ public class TuitionMainActivity extends BaseActivity {
     private TitleBar titleBar;
     private ButtonView nextButton = null;
     private ArrayList tempList = new ArrayList();
-    ArrayList schoolNames = new ArrayList();
-    ArrayList schoolIds = new ArrayList();
+    ArrayList<String> schoolNames = new ArrayList<String>();
+    ArrayList<String> schoolIds = new ArrayList<String>();
     int pendingIndex = 0;
     EditText payMoneyEdit = null;
     EditText studentNumberEdit = null;

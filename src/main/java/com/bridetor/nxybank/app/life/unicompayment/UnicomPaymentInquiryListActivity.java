@@ -7,7 +7,7 @@ import com.common.base.HttpRequestManager;
 import com.common.view.XListView;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
-import com.bridetor.nxybank.app.life.unicompayment.adapter.ChargeRecordAdapter;
+import com.bridetor.nxybank.app.life.mobilepayment.adapter.MobilePaymentOrderAdapter;
 import com.bridetor.nxybank.common.views.TitleBar;
 import com.bridetor.nxybank.mitavik.app.log.Logger;
 
@@ -23,7 +23,7 @@ public class UnicomPaymentInquiryListActivity extends BaseActivity {
     private TitleBar titleBar = null;
     private Bundle extras;
     XListView listView = null;
-    ChargeRecordAdapter adapter;
+    MobilePaymentOrderAdapter adapter;
     List records = new ArrayList();
     String accountNo = null;
     int pageNo = 0;
@@ -66,7 +66,7 @@ public class UnicomPaymentInquiryListActivity extends BaseActivity {
         // records is replaced before the adapter is built, so the adapter and this activity share
         // this one list instance.
         this.records = new ArrayList();
-        this.adapter = new ChargeRecordAdapter(this.records, this);
+        this.adapter = new MobilePaymentOrderAdapter(this.records, this);
         this.listView.setAdapter(this.adapter);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

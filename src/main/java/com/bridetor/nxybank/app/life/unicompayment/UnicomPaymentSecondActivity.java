@@ -198,11 +198,11 @@ public class UnicomPaymentSecondActivity extends BaseActivity {
 	}
 
 	/**
-	 * The local payAmount shadows the field of the same name, so the field is left unchanged here.
+	 * Keeps the amount in the payAmount field, which the signed text and step 2 send.
 	 */
 	public void submitFeeStep1() {
 		// Drops the 元 unit, e.g. "50.00元" becomes "50.00".
-		String payAmount = payMoneyView.getText().toString().replace("元", "");
+		payAmount = payMoneyView.getText().toString().replace("元", "");
 		// Only turnState -1 demands a PIN here, and the request is held back while getOutput3()
 		// returns 0. Other states send step 1 directly.
 		if (turnState == -1 && pinEdit.getOutput3() == 0 ) {
@@ -294,7 +294,7 @@ public class UnicomPaymentSecondActivity extends BaseActivity {
 		String payAccount = extras.getString("accountNo");
 		String signSrcData = buildSignData(payAccount, "100020", payAmount);
 		pinEdit.getEncryptPIN();
-		final byte[] pwdDes = pinEdit.getDecryptPIN();
+		final String pwdDes = pinEdit.getDecryptPIN();
 		SignResult signResult = SignHelper.sign(getApplication(), signSrcData, pwdDes);
 		return signResult;
 	}

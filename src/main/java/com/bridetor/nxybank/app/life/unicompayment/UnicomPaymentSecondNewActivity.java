@@ -193,11 +193,11 @@ public class UnicomPaymentSecondNewActivity extends BaseActivity {
 	}
 
 	/**
-	 * The local payAmount shadows the field; the field is not changed here.
+	 * Keeps the amount in the payAmount field, which the signed text and step 2 send.
 	 */
 	public void submitFeeStep1() {
 		// Removes the 元 unit, e.g. "50.00元" becomes "50.00".
-		String payAmount = payMoneyView.getText().toString().replace("元", "");
+		payAmount = payMoneyView.getText().toString().replace("元", "");
 		// A PIN is demanded only when turnState is -1, and the request is held back while
 		// getOutput3() returns 0.
 		if (turnState == -1 && pinEdit.getOutput3() == 0 ) {

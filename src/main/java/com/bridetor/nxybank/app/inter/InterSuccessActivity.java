@@ -1,0 +1,52 @@
+package com.bridetor.nxybank.app.inter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.base.ActivityRouter;
+import com.common.base.BaseActivity;
+import com.common.base.MoneyFormatter;
+import com.common.base.StringMasker;
+import com.bridetor.nxybank.Layout;
+import com.bridetor.nxybank.ResourceIds;
+import com.bridetor.nxybank.common.views.ButtonView;
+import com.bridetor.nxybank.common.views.TitleBar;
+
+/**
+ * 跨行转账结果: what was paid to whom, at which bank.
+ */
+public class InterSuccessActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layout.activity_inter_success);
+        TitleBar titleBar = (TitleBar) findViewById(ResourceIds.title);
+        titleBar.setLeftBarType(1);
+        titleBar.setRightBarType(0);
+        titleBar.setTitle("转账结果");
+        Intent intent = getIntent();
+        ((TextView) findViewById(ResourceIds.content)).setText(String.format("转账金额：%s\n转入账号：%s\n转入户名：%s\n转入银行：%s",
+                MoneyFormatter.formatCurrency(intent.getStringExtra("payAmount")),
+                StringMasker.groupInFours(intent.getStringExtra("recAccount")),
+                intent.getStringExtra("recAccountName"), intent.getStringExtra("recAccountOpenBank")));
+        ((ButtonView) findViewById(ResourceIds.backBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityRouter.clearToMain(InterSuccessActivity.this);
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            ActivityRouter.clearToMain(this);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,25 @@
+package com.bridetor.nxybank.app.life.movie;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker on today for the start date; OrderInquiryStartDateListener writes the pick.
+ */
+class OrderInquiryStartDialog implements View.OnClickListener {
+
+	final OrderInquiryActivity activity;
+
+	OrderInquiryStartDialog(OrderInquiryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Calendar today = Calendar.getInstance();
+		new DatePickerDialog(activity, new OrderInquiryStartDateListener(this), today.get(Calendar.YEAR),
+				today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+	}
+}

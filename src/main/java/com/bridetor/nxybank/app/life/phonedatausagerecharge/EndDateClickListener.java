@@ -1,0 +1,24 @@
+package com.bridetor.nxybank.app.life.phonedatausagerecharge;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import java.util.Calendar;
+
+/**
+ * Opens a date picker on today's date; EndDatePickedListener writes the end date.
+ */
+class EndDateClickListener implements View.OnClickListener {
+	final PhoneDataUsageSelectActivity activity;
+
+	EndDateClickListener(PhoneDataUsageSelectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Calendar today = Calendar.getInstance();
+		new DatePickerDialog(activity, new EndDatePickedListener(this), today.get(Calendar.YEAR),
+				today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+	}
+}
