@@ -223,6 +223,7 @@ public final class AppDriver {
             shadowOf(main).idle();
             boolean busy = waitForAppThreads();
             boolean moved = false;
+            Activity launched = null;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -230,6 +231,7 @@ public final class AppDriver {
                     continue;
                 }
                 launch(next);
+                launched = stack.get(stack.size() - 1).get();
                 moved = true;
             }
             // Services the app started (UpdateService, FxService) are created and started as Android does.
@@ -252,7 +254,8 @@ public final class AppDriver {
                     moved = true;
                 }
             }
-            if (moved && !stack.isEmpty()) {
+            // A screen launched this round is resumed by setup(); one that a finished screen uncovers is resumed here.
+            if (moved && !stack.isEmpty() && stack.get(stack.size() - 1).get() != launched) {
                 stack.get(stack.size() - 1).resume();
             }
             if (!busy && !moved) {
@@ -304,7 +307,13 @@ public final class AppDriver {
         if (t == Thread.currentThread() || t.getName().startsWith("bank-server")) {
             return false;
         }
-        for (StackTraceElement e : t.getStackTrace()) {
+        StackTraceElement[] stack = t.getStackTrace();
+        // A thread the app has just started (new Thread(task), named Thread-N) may not run Java
+        // code yet on a busy machine: its stack is still empty. It counts as the app's.
+        if (stack.length == 0 && t.getName().startsWith("Thread-")) {
+            return true;
+        }
+        for (StackTraceElement e : stack) {
             String c = e.getClassName();
             if (c.startsWith("com.bridetor.nxybank.") && !c.startsWith("com.bridetor.nxybank.stub.")
                     || c.startsWith("com.common.") || c.startsWith("com.mitavik.")

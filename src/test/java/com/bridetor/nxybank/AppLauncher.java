@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric against the stand-in bank server and drives it from the command
  * line, printing each screen it reaches (not part of the plain test run):
  * mvn -B test -Dtest=AppLauncher [-Dstart=com.bridetor.nxybank.app.SomeActivity]
- *     -Dsteps="tap:text;type:idName=text;typeSms:idName;tapId:idName;pick:idName=row;back;wait:millis;confirmQr:pin"
+ *     -Dsteps="tap:text;type:idName=text;typeSms:idName;tapId:idName;pick:idName=row;back;wait:millis;confirmQr:pin;open:class"
  *     [-Dlogin=loginName/password] [-Dlocation=latitude,longitude]
  * Without -Dstart the app starts as Android launches it, from SplashActivity through the guide to
  * the main screen (AppDriver.start()); with -Dlogin, start's entry in the main menu and the login.
@@ -58,6 +58,9 @@ public class AppLauncher {
                 // The customer's V盾 phone confirms the QR code shown now (the server's step; see
                 // SigningEndpoints.confirmOnOtherDevice), with the V盾 PIN given.
                 case "confirmQr": SigningEndpoints.confirmOnOtherDevice(SigningEndpoints.waitingFlowNo(), arg); break;
+                // A screen that nothing in the app starts (e.g. the QR switch, QRcodeSettingActivity),
+                // opened over the current one.
+                case "open": app.current().startActivity(new android.content.Intent(app.current(), Class.forName(arg))); app.settle(); break;
                 default: throw new IllegalArgumentException("unknown step " + step);
             }
             System.out.println(app.screen());

@@ -77,14 +77,21 @@ public final class FeeEndpoints implements Area {
         return reply;
     }
 
-    /** {feeCode, feeNo, backup1, backup2} -> msgDesc, msgValue, payAmount (the amount due). */
+    /**
+     * {feeCode, feeNo, backup1, backup2} -> msgDesc, msgValue, payAmount (the amount due). A bill
+     * paid off that keeps no balance has nothing due: ec "900003" (the tuition screen shows its em).
+     */
     static JSONObject query(BankState state, Map<String, String> params) throws Exception {
         JSONObject bill = bill(state, params.get("feeCode"), params.get("feeNo"));
         for (String key : new String[] {"backup1", "backup2"}) {
             String given = params.get(key);
             if (given != null && !given.isEmpty() && bill.has(key) && !bill.getString(key).equals(given)) {
-                throw new Refusal("2103", "该户号不属于所选供电局");
+                throw new Refusal("2103", "100091".equals(bill.optString("feeCode")) ? "该学号不属于所选学校"
+                        : "该户号不属于所选供电局");
             }
+        }
+        if (bill.optBoolean("paid") && !bill.has("balance")) {
+            throw new Refusal("900003", "缴费号码" + params.get("feeNo") + "当前无欠费");
         }
         // "000000": the tuition screen's student number query tests that form (the others take it too).
         JSONObject reply = Replies.ok("000000");

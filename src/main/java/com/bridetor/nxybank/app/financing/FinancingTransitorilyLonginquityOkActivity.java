@@ -41,13 +41,13 @@ public class FinancingTransitorilyLonginquityOkActivity extends BaseActivity imp
 			String card = extras.getString("currentAccountNo");
 			String content;
 			if (flag == 0) {
-				content = "您已成功将" + amount + "元从尾号" + card + "的活期账户转存为"
+				content = "您已成功将" + amount + "从尾号" + card + "的活期账户转存为"
 						+ CodeTables.getPeriodName(extras.getString("savingPeriod")) + "定期存款，年利率"
 						+ extras.getString("interestRate") + ("1".equals(extras.getString("autoSavingFlag")) ? "，到期自动转存。" : "。");
 			} else if (flag == 2) {
-				content = "您已成功将" + amount + "元从尾号" + card + "的活期账户转入周周乐，年利率" + extras.getString("interestRate") + "。";
+				content = "您已成功将" + amount + "从尾号" + card + "的活期账户转入周周乐，年利率" + extras.getString("interestRate") + "。";
 			} else {
-				content = "您已成功从" + (flag == 1 ? "定期存款" : "周周乐") + "支取" + amount + "元至尾号" + card + "的活期账户。";
+				content = "您已成功从" + (flag == 1 ? "定期存款" : "周周乐") + "支取" + amount + "至尾号" + card + "的活期账户。";
 			}
 			((TextView) findViewById(ResourceIds.id_financing_transitorily_longinquity_isflag_content)).setText(content);
 			if (flag == 0 || flag == 2) {

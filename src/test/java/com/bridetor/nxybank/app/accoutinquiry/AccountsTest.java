@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,12 +11,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bridetor.nxybank.AppDriver;
+import com.bridetor.nxybank.app.external.ExternalTransferActivity;
+import com.bridetor.nxybank.app.inner.InnerTransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Account inquiry (账户查询): the card overview, the transaction detail and the account info, from
@@ -32,32 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountsTest {
 
-    /**
-     * The overview, as its menu entry opens it after the login. Named by a string while it cannot
-     * be compiled: its bottom bar needs the transfer forms of app/inner, app/inter and app/external.
-     */
+    /** The overview, as its menu entry (账户查询) opens it after the login. */
     private static AppDriver openOverview() {
-        try {
-            return AppDriver.loginAndOpen(Class.forName("com.bridetor.nxybank.app.accoutinquiry.AccountInquiryActivity")
-                    .asSubclass(Activity.class));
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError("AccountInquiryActivity is not compiled yet", e);
-        }
-    }
-
-    /** Picks a day in the date picker that the tap opened and confirms it. */
-    private static AppDriver pickDate(AppDriver app, String button, int year, int month, int day) {
-        app.tap(button);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return app.settle();
+        return AppDriver.loginAndOpen(AccountInquiryActivity.class);
     }
 
     /** The date-range tab of the detail inquiry, from the given start day to today. */
     private static AppDriver history(AppDriver app, int year, int month, int day) {
-        app.tap("历史明细");
-        return pickDate(app, "选择开始日期", year, month, day);
+        return app.tap("历史明细").pickDate("选择开始日期", year, month, day);
     }
 
     /** Scrolls the list to its end and taps its footer (查看更多), which handles the tap itself. */
@@ -90,6 +70,11 @@ public class AccountsTest {
         screen = app.settle().texts();
         assertTrue(screen, screen.contains("¥1,200.00"));
         assertFalse(screen, screen.contains("¥20,000.00"));
+
+        // The bottom bar: same-bank transfer, quick remit (mobileBank[2] is 跨行快汇), detail.
+        assertEquals(InnerTransferActivity.class, app.tap("行内转账").current().getClass());
+        assertEquals(ExternalTransferActivity.class, app.back().tap("跨行快汇").current().getClass());
+        assertEquals(TradeDetailInquiryActivity.class, app.back().tap("交易明细").current().getClass());
     }
 
     @Test
@@ -120,6 +105,12 @@ public class AccountsTest {
         String screen = app.texts();
         assertTrue(screen, screen.contains("零用卡") && screen.contains("1,200.00") && screen.contains("正常"));
         assertTrue(screen, screen.contains("活期存款") && screen.contains("2020-01-08") && screen.contains("示例农信社城东分社"));
+
+        // The same-bank transfer's card button shows the signed card.
+        app.back().tap("行内转账").tap("账户信息");
+        assertEquals(AccountInfoActivity.class, app.current().getClass());
+        screen = app.texts();
+        assertTrue(screen, screen.contains("工资卡") && screen.contains("52,380.75") && screen.contains("2015-03-12"));
     }
 
     @Test
@@ -147,11 +138,11 @@ public class AccountsTest {
         history(app, 2026, 12, 1);
         String end = ((TextView) app.find("end_tv")).getText().toString();
 
-        pickDate(app, "选择结束日期", 2099, 1, 1);
+        app.pickDate("选择结束日期", 2099, 1, 1);
         assertEquals("日期不能超过今天", app.toast());
         assertEquals(end, ((TextView) app.find("end_tv")).getText().toString());
 
-        pickDate(app, "选择结束日期", 2026, 11, 30).tap("查询");
+        app.pickDate("选择结束日期", 2026, 11, 30).tap("查询");
         assertEquals("开始时间不能超过结束时间！", app.toast());
         assertEquals(TradeDetailInquiryActivity.class, app.current().getClass());
     }

@@ -7,12 +7,23 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 
+import android.support.v4.view.ViewPager;
+
 import com.bridetor.nxybank.AppDriver;
+import com.bridetor.nxybank.app.qrcode.PreferenceStore;
+import com.bridetor.nxybank.app.qrcode.QRcodeSubmitActivity;
 import com.bridetor.nxybank.app.personalloan.PersonalLoanMainActivity;
 import com.bridetor.nxybank.app.personalloan.RepaymentHistoryInqueryActivity;
 import com.bridetor.nxybank.app.sharesinquiry.SharesVarificationActivity;
 
+import com.bridetor.nxybank.stub.BankServer;
+import com.bridetor.nxybank.stub.SigningEndpoints;
+import com.mitavik.bakapp.SIMHelper;
+
 import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,20 +64,114 @@ public class FinancingTest {
         }
     }
 
+    private static final String CARD = "6230001000000000052";
+
+    /** The card's sub-account with this number (0001 current, 0002 fixed, 0003 周周乐), or null. */
+    private static JSONObject sub(String accountNo, String subAccountNo) throws Exception {
+        JSONArray subs = BankServer.state().subAccounts(BankServer.state().findAccount(accountNo));
+        for (int i = 0; i < subs.length(); i++) {
+            if (subAccountNo.equals(subs.getJSONObject(i).getString("subAccountNo"))) {
+                return subs.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** 定期转活期 of 2,000.00 from qianqi's six-month deposit, confirmed by password and SMS code. */
     @Test
-    public void explore() {
-        AppDriver app = open(FinancingMainActivity.class);
-        System.out.println(app.screen());
-        app.pick("id_financing_listview", 1);
-        System.out.println(app.screen());
+    public void fixedDepositIsWithdrawnBySms() throws Exception {
+        AppDriver app = open(FinancingMainActivity.class).pick("id_financing_listview", 1);
+        assertShows(app, "定期账户：", "六个月:10,000.00元");
         app.type("id_financing_transitorily_longinquity_edit_jiaoyijine", "2000").tap("确定");
-        System.out.println(app.screen());
+        assertShows(app, "定期存款：", "六个月", "2,000.00元");
+        app.tap("确定").type("confirmCode", "135790").tap("获取手机验证码")
+                .type("id_financing_transitorily_longinquity_edit_phone", BankServer.lastSmsCode()).tap("确定");
+        assertShows(app, "交易成功", "您已成功从定期存款支取2,000.00元至尾号0052的活期账户。");
+        assertEquals("122000.00", sub(CARD, "0001").getString("balance"));
+        assertEquals("8000.00", sub(CARD, "0002").getString("balance"));
+    }
+
+    /**
+     * zhaoliu (V盾) puts 1,000.00 into a three-month deposit, then takes 400.00 back: the V盾
+     * route stops at the SIM key, the QR route moves the money once the V盾 phone confirms.
+     */
+    @Test
+    public void vKeyCustomerDepositsThenWithdrawsByQr() throws Exception {
+        SIMHelper.issueNewCard();
+        SIMHelper.setInserted(true);
+        String card = "6230001000000000078";
+        AppDriver app = AppDriver.openLogin(FinancingMainActivity.class).logIn("zhaoliu", "zl1357")
+                .advance(1000).pick("id_financing_listview", 0).type("id_financing_transitorily_longinquity_edit_jiaoyijine", "1000")
+                .tap("确定").tap("确定");
+        assertShows(app, "交易成功", "转存为三个月定期存款，年利率1.1%");
+        assertEquals("19000.00", sub(card, "0001").getString("balance"));
+        assertEquals("1000.00 M3", sub(card, "0002").getString("balance") + " " + sub(card, "0002").getString("savePeriod"));
+
+        new PreferenceStore(app.current()).putValue("isTurn", -1);
+        app.tap("再转一笔").pick("id_financing_listview", 1);
+        assertShows(app, "三个月:1,000.00元");
+        app.type("id_financing_transitorily_longinquity_edit_jiaoyijine", "400").tap("确定").tapId("ok");
+        assertShows(app, "请输入V盾密码！");
+        app.back().type("pinCode", SIMHelper.INITIAL_PIN).tapId("ok").advance(3000);
+        assertShows(app, "没有发现V盾");
+
+        new PreferenceStore(app.current()).putValue("isTurn", 1);
+        app.back().back().type("id_financing_transitorily_longinquity_edit_jiaoyijine", "400").tap("确定").tap("下一步");
+        assertTrue(app.screen(), app.current() instanceof QRcodeSubmitActivity);
+        SigningEndpoints.confirmOnOtherDevice(SigningEndpoints.waitingFlowNo(), SIMHelper.INITIAL_PIN);
+        app.advance(3000);
+        assertShows(app, "交易成功", "支取400.00元至尾号0078的活期账户");
+        assertEquals("19400.00", sub(card, "0001").getString("balance"));
+        assertEquals("600.00", sub(card, "0002").getString("balance"));
+    }
+
+    @Test
+    public void zhouZhouLeQueryListsTheCardsDeposits() {
+        AppDriver app = open(FinancingMainActivity.class).pick("id_financing_listview", 4).tap("查询");
+        assertTrue(app.current() instanceof FinancingZhouZhouLeQueryListActivity);
+        assertShows(app, "623  0001  0000  0000  0052", "60,000.00元", "1.35%", "2025-01-06", "2025-01-13");
+    }
+
+    /** The amount checks of the four modes, the passbook, a wrong password and a wrong SMS code. */
+    @Test
+    public void transfersCheckAmountsCardAndConfirmation() throws Exception {
+        AppDriver app = open(FinancingMainActivity.class).pick("id_financing_listview", 0);
+        String amount = "id_financing_transitorily_longinquity_edit_jiaoyijine";
         app.tap("确定");
-        System.out.println(app.screen());
-        app.type("confirmCode", "135790").tap("获取手机验证码");
-        System.out.println(app.screen());
-        app.type("id_financing_transitorily_longinquity_edit_phone", com.bridetor.nxybank.stub.BankServer.lastSmsCode()).tap("确定");
-        System.out.println(app.screen());
+        assertEquals("请您输入转存金额!", app.toast());
+        app.type(amount, "49.99").tap("确定");
+        assertEquals("活期转定期业务的起存金额为50.00元!", app.toast());
+        app.type(amount, "120000.01").tap("确定");
+        assertEquals("转存金额不能大于可用余额!", app.toast());
+        ((ViewPager) app.find("viewpager")).setCurrentItem(1);
+        app.settle().type(amount, "100").tap("确定");
+        assertEquals("该账户为存折账户，不可操作理财业务！", app.toast());
+
+        app.back().pick("id_financing_listview", 2).type(amount, "49999.99").tap("确定");
+        assertEquals("活期转周周乐业务的起存金额为50,000.00元!", app.toast());
+        app.back().pick("id_financing_listview", 1).type(amount, "10000.01").tap("确定");
+        assertEquals("支取金额不能大于定期账户余额!", app.toast());
+        app.type(amount, "9960").tap("确定");
+        assertEquals("定期转活期业务支取后的留存金额至少为50.00元!", app.toast());
+        app.back().pick("id_financing_listview", 3).type(amount, "49999").tap("确定");
+        assertEquals("周周乐转活期业务的支取金额至少为50,000.00元!", app.toast());
+
+        app.type(amount, "60000").tap("确定").tap("确定").tap("确定");
+        assertEquals("请输入交易密码！", app.toast());
+        app.type("confirmCode", "135790").tap("确定");
+        assertEquals("请先获取手机验证码！", app.toast());
+        app.tap("获取手机验证码");
+        String code = BankServer.lastSmsCode();
+        app.type("confirmCode", "000000").type("id_financing_transitorily_longinquity_edit_phone", code).tap("确定");
+        assertEquals("交易密码错误，请重新输入", app.toast());
+        app.type("confirmCode", "135790").type("id_financing_transitorily_longinquity_edit_phone", code.equals("000000") ? "000001" : "000000").tap("确定");
+        assertEquals("短信验证码错误，请重新输入", app.toast());
+        assertTrue(app.current() instanceof FinancingTransitorilyLonginquitySanActivity);
+        assertEquals("60000.00", sub(CARD, "0003").getString("balance"));
+        app.type("id_financing_transitorily_longinquity_edit_phone", code).tap("确定");
+        assertShows(app, "交易成功", "从周周乐支取60,000.00元");
+        assertEquals(null, sub(CARD, "0003"));
+        assertEquals("180000.00", sub(CARD, "0001").getString("balance"));
     }
 
     @Test

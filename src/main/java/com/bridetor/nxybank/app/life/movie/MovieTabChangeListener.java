@@ -18,6 +18,9 @@ class MovieTabChangeListener implements TabHost.OnTabChangeListener {
 
 	@Override
 	public void onTabChanged(String tabId) {
+		if (tabId == null) {
+			return; // no tab at the chosen index (a schedule of one day has one tab)
+		}
 		activity.sessions.clear();
 		activity.sessions.addAll((List) activity.groups.get(Integer.parseInt(tabId)));
 		activity.scheduleAdapter.notifyDataSetChanged();

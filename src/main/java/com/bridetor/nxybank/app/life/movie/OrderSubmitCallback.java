@@ -7,6 +7,7 @@ import com.common.base.ActivityRouter;
 import com.common.base.JsonCallback;
 import com.common.base.JsonUtils;
 import com.common.config.CodeTables;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.common.view.ToastUtils;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
@@ -49,7 +50,7 @@ class OrderSubmitCallback implements JsonCallback {
 
 					Intent intent = clickListener.activity.getIntent();
 					Bundle bundle = new Bundle();
-					bundle.putString("payAccount",  (String) clickListener.activity.accountSpinner.getSelectedItem());
+					bundle.putString("payAccount",  (String) AccountStore.getAccountNos().get(clickListener.activity.accountSpinner.getSelectedItemPosition()));
 					bundle.putString("movieName",intent.getStringExtra("movieName"));
 					bundle.putString("featureTime",intent.getStringExtra("movieTime"));  // movieTime
 					bundle.putString("cinemaName",intent.getStringExtra("cinemaName"));

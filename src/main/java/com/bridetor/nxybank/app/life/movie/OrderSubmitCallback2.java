@@ -7,6 +7,7 @@ import com.common.base.ActivityRouter;
 import com.common.base.JsonCallback;
 import com.common.base.JsonUtils;
 import com.common.config.CodeTables;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.common.view.ToastUtils;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
@@ -54,8 +55,8 @@ class OrderSubmitCallback2 implements JsonCallback {
 					Intent intent = submitListener.activity.getIntent();
 					// 组装跳转参数
 					Bundle bundle = new Bundle();
-					bundle.putString("payAccount", (String) 
-							submitListener.activity.payAccountSpinner.getSelectedItem());// 选择的并发送到服务器的支付账号
+					bundle.putString("payAccount", (String) AccountStore.getAccountNos()
+							.get(submitListener.activity.payAccountSpinner.getSelectedItemPosition()));// 选择的并发送到服务器的支付账号
 					bundle.putString("movieName",
 							intent.getStringExtra("movieName"));// 电影名称
 					// The movieTime extra is passed on under the key featureTime.

@@ -19,6 +19,8 @@ class SeatLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 	
 	@Override
 	public void onGlobalLayout() {
+		// One pass: setLayoutParams below requests another layout, which would call this again.
+		seatsActivity.seatLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this); // the window's observer
 		BitmapFactory.Options lockOptions = new BitmapFactory.Options();
 		// Reads only the image size; no bitmap is decoded.
 		lockOptions.inJustDecodeBounds = true;
