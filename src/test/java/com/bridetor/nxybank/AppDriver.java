@@ -167,6 +167,23 @@ public final class AppDriver {
         return tapId("leftBar").advance(500).tap(title);
     }
 
+    /** The stand-in bank's available balance of the customer's first card (its current sub-account). */
+    public static String available(String loginName) throws org.json.JSONException {
+        org.json.JSONObject card = BankServer.state().findCustomer(loginName).getJSONArray("accounts").getJSONObject(0);
+        return BankServer.state().currentSubAccount(card).getString("balanceAvailable");
+    }
+
+    /** The stand-in bank's bill with this fee number. */
+    public static org.json.JSONObject bill(String feeNo) throws org.json.JSONException {
+        org.json.JSONArray bills = BankServer.state().collection("bills");
+        for (int i = 0; i < bills.length(); i++) {
+            if (feeNo.equals(bills.getJSONObject(i).getString("feeNo"))) {
+                return bills.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no bill " + feeNo);
+    }
+
     /**
      * On the login screen: types the login name and password and the captcha the server drew for
      * this session, and taps the login button.

@@ -1,5 +1,6 @@
 package com.bridetor.nxybank.app.life.gameprepaid;
 
+import static com.bridetor.nxybank.AppDriver.available;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,6 @@ import com.common.config.CodeTables;
 import com.mitavik.bakapp.SIMHelper;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameQqTest {
-
-    private static String available(String loginName) throws Exception {
-        JSONObject card = BankServer.state().findCustomer(loginName).getJSONArray("accounts").getJSONObject(0);
-        return BankServer.state().currentSubAccount(card).getString("balanceAvailable");
-    }
 
     private static String stock(String cardId) throws Exception {
         JSONArray cards = BankServer.state().collection("gameCards");

@@ -1,5 +1,7 @@
 package com.bridetor.nxybank.app.life.mobilepayment;
 
+import static com.bridetor.nxybank.AppDriver.available;
+import static com.bridetor.nxybank.AppDriver.bill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +23,6 @@ import com.bridetor.nxybank.stub.SigningEndpoints;
 import com.common.config.CodeTables;
 import com.mitavik.bakapp.SIMHelper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +34,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MobileUnicomTest {
-
-    private static JSONObject bill(String feeNo) throws Exception {
-        JSONArray bills = BankServer.state().collection("bills");
-        for (int i = 0; i < bills.length(); i++) {
-            if (feeNo.equals(bills.getJSONObject(i).getString("feeNo"))) {
-                return bills.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("no bill " + feeNo);
-    }
-
-    private static String available(String loginName) throws Exception {
-        JSONObject card = BankServer.state().findCustomer(loginName).getJSONArray("accounts").getJSONObject(0);
-        return BankServer.state().currentSubAccount(card).getString("balanceAvailable");
-    }
 
     private static void assertScreen(AppDriver app, Class<?> screen) {
         assertTrue(app.screen(), screen.isInstance(app.current()));

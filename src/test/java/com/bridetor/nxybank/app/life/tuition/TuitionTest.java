@@ -1,5 +1,7 @@
 package com.bridetor.nxybank.app.life.tuition;
 
+import static com.bridetor.nxybank.AppDriver.available;
+import static com.bridetor.nxybank.AppDriver.bill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +13,6 @@ import com.bridetor.nxybank.stub.SigningEndpoints;
 import com.common.config.CodeTables;
 import com.mitavik.bakapp.SIMHelper;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +23,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TuitionTest {
-
-    private static JSONObject bill(String feeNo) throws Exception {
-        JSONArray bills = BankServer.state().collection("bills");
-        for (int i = 0; i < bills.length(); i++) {
-            if (feeNo.equals(bills.getJSONObject(i).getString("feeNo"))) {
-                return bills.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("no bill " + feeNo);
-    }
-
-    private static String available(String loginName) throws Exception {
-        JSONObject card = BankServer.state().findCustomer(loginName).getJSONArray("accounts").getJSONObject(0);
-        return BankServer.state().currentSubAccount(card).getString("balanceAvailable");
-    }
 
     /** On the main screen: school, student number (which queries the amount due) and amount. */
     private static AppDriver fill(AppDriver app, String school, String studentNo, String amount) {
