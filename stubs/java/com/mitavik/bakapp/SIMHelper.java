@@ -25,7 +25,8 @@
  *                            key number, and the signature
  *   LL pin                   PIN check (the PIN as ASCII digits, or the digits as hex nibbles)
  *   LL old LL new            PIN change
- *   anything else            PIN reset with the card number as the key
+ *   anything else            PIN reset with the card number as the key: the four status
+ *                            bytes, then 1 (reset) or 0
  */
 package com.mitavik.bakapp;
 
@@ -329,14 +330,17 @@ public class SIMHelper {
             return answer("9000", new byte[] { (byte) triesLeft });
         }
 
+        /** The answer: the four status bytes (as status() gives them), then 1 = reset, 0 = not. */
         private String reset(String key) {
-            if (!key.startsWith(FileManager.bytesToHex(number))) {
-                return answer("6A88", new byte[] { 0 });
+            boolean done = key.startsWith(FileManager.bytesToHex(number));
+            if (done) {
+                pin = INITIAL_PIN;
+                pinChanged = false;
+                triesLeft = MAX_TRIES;
             }
-            pin = INITIAL_PIN;
-            pinChanged = false;
-            triesLeft = MAX_TRIES;
-            return answer("9000", new byte[] { 1 });
+            return answer(done ? "9000" : "6A88", new byte[] {
+                (byte) triesLeft, (byte) (pinChanged ? 1 : 0), (byte) (triesLeft == 0 ? 1 : 0), (byte) (pinGiven ? 1 : 0),
+                (byte) (done ? 1 : 0)});
         }
 
         private String answer(String status, byte[] data) {

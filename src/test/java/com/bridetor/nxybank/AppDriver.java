@@ -16,11 +16,15 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +42,9 @@ import com.bridetor.nxybank.stub.LoginEndpoints;
 import com.common.base.AppConfig;
 import com.common.config.CodeTables;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -173,6 +180,18 @@ public final class AppDriver {
         return BankServer.state().currentSubAccount(card).getString("balanceAvailable");
     }
 
+    /** The stand-in bank's payee of zhangsan (C000001) with this account, or null. */
+    public static org.json.JSONObject payee(String recAccount) throws org.json.JSONException {
+        org.json.JSONArray payees = BankServer.state().collection("payees");
+        for (int i = 0; i < payees.length(); i++) {
+            org.json.JSONObject payee = payees.getJSONObject(i);
+            if ("C000001".equals(payee.optString("customerId")) && recAccount.equals(payee.getString("recAccount"))) {
+                return payee;
+            }
+        }
+        return null;
+    }
+
     /** The stand-in bank's bill with this fee number. */
     public static org.json.JSONObject bill(String feeNo) throws org.json.JSONException {
         org.json.JSONArray bills = BankServer.state().collection("bills");
@@ -209,9 +228,30 @@ public final class AppDriver {
         task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), first);
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Arrays.asList(task));
+        firstImageDecode();
         AppDriver driver = new AppDriver();
         driver.launch(new Intent(RuntimeEnvironment.getApplication(), first));
         return driver;
+    }
+
+    /**
+     * Decodes a small image file on the main thread before the app starts, as a phone has long
+     * done by then. The app's first downloads (the banners) are decoded by RemoteBitmapLoader on
+     * threads of their own at once, and Robolectric's native graphics abort the JVM
+     * ("JniConstants: Class not found: java/nio/FloatBuffer") when the process's first decode
+     * runs on several threads together.
+     */
+    private static void firstImageDecode() {
+        try {
+            File png = File.createTempFile("first-decode", ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            BitmapFactory.decodeFile(png.getPath());
+            png.delete();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screens of other apps that the app opened (installer, contacts picker ...), oldest first. */
@@ -240,15 +280,21 @@ public final class AppDriver {
             shadowOf(main).idle();
             boolean busy = waitForAppThreads();
             boolean moved = false;
-            Activity launched = null;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
                     outside.add(next);
                     continue;
                 }
+                // As on Android: the screen it covers is paused, the new one shows, then the covered one stops.
+                ActivityController<? extends Activity> covered = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+                if (covered != null) {
+                    covered.pause();
+                }
                 launch(next);
-                launched = stack.get(stack.size() - 1).get();
+                if (covered != null) {
+                    covered.stop();
+                }
                 moved = true;
             }
             // Services the app started (UpdateService, FxService) are created and started as Android does.
@@ -261,22 +307,29 @@ public final class AppDriver {
                 }
                 moved = true;
             }
+            // Only the top screen is resumed; the ones below it were stopped when covered.
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
                     Activity done = stack.get(i).get();
-                    stack.remove(i).pause().stop().destroy();
+                    ActivityController<? extends Activity> closed = stack.remove(i);
+                    if (closed == top) {
+                        closed.pause().stop();
+                    }
+                    closed.destroy();
                     if (i > 0) {
                         deliverResult(stack.get(i - 1).get(), done);
                     }
                     moved = true;
                 }
             }
-            // A screen launched this round is resumed by setup(); one that a finished screen uncovers is resumed here.
-            if (moved && !stack.isEmpty() && stack.get(stack.size() - 1).get() != launched) {
-                stack.get(stack.size() - 1).resume();
+            // A screen that a finished one uncovers runs onRestart, onStart and onResume, as on Android.
+            if (!stack.isEmpty() && stack.get(stack.size() - 1) != top) {
+                stack.get(stack.size() - 1).restart().resume();
             }
+            // Not idled here: what the looper would run now (e.g. a handler that a thread has just
+            // posted to, opening a screen) is run at the next round's top and its screens seen.
             if (!busy && !moved) {
-                shadowOf(main).idle();
                 // A request thread started just now may not show the app's classes in its stack yet.
                 try {
                     Thread.sleep(50);
@@ -519,6 +572,22 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return settle();
+    }
+
+    /**
+     * Touches the row at the position of the list with the given id name (a finger down and up on
+     * its left part), for lists that act on the touch itself, such as the payee picker's.
+     */
+    public AppDriver touch(String idName, int position) {
+        AdapterView<?> list = (AdapterView<?>) find(idName);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getWidth() / 4f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return settle();
     }
 

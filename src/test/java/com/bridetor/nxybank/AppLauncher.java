@@ -4,7 +4,9 @@ import android.app.Activity;
 
 import com.bridetor.nxybank.app.SplashActivity;
 import com.bridetor.nxybank.stub.BankServer;
+import com.bridetor.nxybank.stub.LoginEndpoints;
 import com.bridetor.nxybank.stub.SigningEndpoints;
+import com.common.base.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app under Robolectric against the stand-in bank server and drives it from the command
  * line, printing each screen it reaches (not part of the plain test run):
  * mvn -B test -Dtest=AppLauncher [-Dstart=com.bridetor.nxybank.app.SomeActivity]
- *     -Dsteps="tap:text;type:idName=text;typeSms:idName;tapId:idName;pick:idName=row;back;wait:millis;confirmQr:pin;open:class"
+ *     -Dsteps="tap:text;type:idName=text;typeSms:idName;typeCaptcha:idName;tapId:idName;pick:idName=row;touch:idName=row;
+ *     pickDate:text=yyyy-MM-dd;pickContact:number;back;wait:millis;confirmQr:pin;open:class"
  *     [-Dlogin=loginName/password] [-Dlocation=latitude,longitude]
  * Without -Dstart the app starts as Android launches it, from SplashActivity through the guide to
  * the main screen (AppDriver.start()); with -Dlogin, start's entry in the main menu and the login.
@@ -52,7 +55,20 @@ public class AppLauncher {
                 case "type": app.type(pair[0], pair.length > 1 ? pair[1] : ""); break;
                 // Types the SMS code that the stand-in server sent last into the field.
                 case "typeSms": app.type(arg, BankServer.lastSmsCode()); break;
+                // Types the code of the captcha picture that the server drew last for this session
+                // (the login's VerifyImage4Ipad or 农信银快汇's generateImage.do).
+                case "typeCaptcha": app.type(arg, LoginEndpoints.lastPicture(BankServer.sessions().find(AppConfig.sessionToken))); break;
                 case "pick": app.pick(pair[0], Integer.parseInt(pair[1])); break;
+                // A finger down and up on the row (the payee picker hands the payee back on the touch).
+                case "touch": app.touch(pair[0], Integer.parseInt(pair[1])); break;
+                // Taps the date field or button that shows the text and sets yyyy-MM-dd in its date picker.
+                case "pickDate": {
+                    String[] day = pair[1].split("-");
+                    app.pickDate(pair[0], Integer.parseInt(day[0]), Integer.parseInt(day[1]), Integer.parseInt(day[2]));
+                    break;
+                }
+                // Answers the phone's contacts picker that the screen opened with a contact of this number.
+                case "pickContact": app.pickContact(arg); break;
                 case "back": app.back(); break;
                 case "wait": app.advance(Long.parseLong(arg)); break;
                 // The customer's V盾 phone confirms the QR code shown now (the server's step; see

@@ -39,7 +39,7 @@ public final class GameEndpoints implements Area {
 
     private static final String PENDING = "gameOrder";
     static final String[] ORDER_FIELDS = {"limit", "cardId", "orderState", "price", "orderSubmitTime", "count",
-        "orderFlowNo", "payAccount", "gameAccount", "goodsName", "tranAmt", "state"};
+        "orderFlowNo", "payAccount", "gameAccount", "goodsName", "tranAmt", "state", "area", "group"};
 
     @Override
     public void register(Registry endpoints, BankState state) {
@@ -81,8 +81,9 @@ public final class GameEndpoints implements Area {
 
     /**
      * {cardId, limit, price (price x count), payAccount, goodsName, count, gameAccount,
-     * registMedium, accountOpenBank, accountOpenBankName, customerName, issuePrice} -> ec
-     * "000000"; the order is kept with the session for the submit.
+     * registMedium, accountOpenBank, accountOpenBankName, customerName, issuePrice, area, group (the
+     * game's zone; empty for a card without)} -> ec "000000"; the order is kept with the session for
+     * the submit.
      */
     static JSONObject confirm(BankState state, Map<String, String> params, Session session) throws Exception {
         JSONObject card = card(state, params.get("cardId"));
@@ -110,6 +111,8 @@ public final class GameEndpoints implements Area {
         pending.put("gameAccount", gameAccount);
         pending.put("payAccount", account.getString("accountNo"));
         pending.put("total", BankState.money(total));
+        pending.put("area", params.get("area") == null ? "" : params.get("area"));
+        pending.put("group", params.get("group") == null ? "" : params.get("group"));
         session.put(PENDING, pending);
         return Replies.ok("000000");
     }
@@ -260,6 +263,8 @@ public final class GameEndpoints implements Area {
         order.put("price", BankState.money(total));
         order.put("count", String.valueOf(count));
         order.put("gameAccount", pending.getString("gameAccount"));
+        order.put("area", pending.getString("area"));
+        order.put("group", pending.getString("group"));
         order.put("tranAmt", BankState.money(total));
         order.put("orderSubmitTime", time);
         order.put("orderState", "33");

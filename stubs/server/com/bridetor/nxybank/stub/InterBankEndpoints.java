@@ -79,8 +79,8 @@ public final class InterBankEndpoints implements Area {
         JSONObject customer = session.customer();
         BigDecimal amount = BankState.amount(String.valueOf(params.get("payAmount")));
         String channel = params.get("channelFlag") == null ? "1" : params.get("channelFlag");
-        BigDecimal fee = "4".equals(channel) ? BigDecimal.ZERO
-                : fee(state, amount, "1".equals(params.get("urgentFlag")) || "2".equals(channel));
+        // The rural-credit channel (4) is charged the fee iosInterFeeQuery.do gives, never urgent.
+        BigDecimal fee = fee(state, amount, !"4".equals(channel) && ("1".equals(params.get("urgentFlag")) || "2".equals(channel)));
         JSONObject bank = check(state, customer, params.get("payAccount"), params.get("recAccount"),
                 params.get("recAccountName"), params.get("unionBankNo"), amount, fee);
         JSONObject pending = new JSONObject();
@@ -223,6 +223,7 @@ public final class InterBankEndpoints implements Area {
         }
         String code = String.format("%04d", RANDOM.nextInt(10000));
         session.put(CAPTCHA, code);
+        session.put(MoreEndpoints.LAST_PICTURE, code);
         JSONObject pending = (JSONObject) session.get(PENDING + "last");
         if (pending != null && "4".equals(pending.optString("channelFlag"))) {
             pending.put("bankType", "1");

@@ -39,6 +39,11 @@ public final class LoginEndpoints implements Area {
         return session == null ? null : (String) session.get(MoreEndpoints.CAPTCHA);
     }
 
+    /** The code of the captcha picture drawn last for the session (VerifyImage4Ipad or generateImage.do), or null. */
+    public static String lastPicture(Session session) {
+        return session == null ? null : (String) session.get(MoreEndpoints.LAST_PICTURE);
+    }
+
     static JSONObject logon(BankState state, Map<String, String> params, Session session) throws Exception {
         if (!MoreEndpoints.checkCaptcha(session, params.get("checkCode"))) {
             throw new Refusal("1103", "验证码错误，请重新输入");

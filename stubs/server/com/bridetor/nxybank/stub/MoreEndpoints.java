@@ -33,6 +33,8 @@ public final class MoreEndpoints implements Area {
 
     /** The session key of the captcha code last drawn for that session. */
     static final String CAPTCHA = "more.captcha";
+    /** The session key of the code of the last picture drawn (this one or generateImage.do's), checked or not. */
+    static final String LAST_PICTURE = "captcha.lastPicture";
     /** A transaction password: 6 to 18 letters and digits, neither all digits nor all letters. */
     static final String TRADE_PASSWORD = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$";
     /** A login password: 6 to 20 characters with a letter and a digit. */
@@ -205,6 +207,7 @@ public final class MoreEndpoints implements Area {
     static RawEndpoint.Reply captchaImage(Session session) throws Exception {
         String code = String.format("%04d", RANDOM.nextInt(10000));
         session.put(CAPTCHA, code);
+        session.put(LAST_PICTURE, code);
         System.out.println("[bank-server] captcha for session " + session.id + ": " + code);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(draw(code), "png", png);

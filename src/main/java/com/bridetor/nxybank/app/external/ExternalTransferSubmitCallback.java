@@ -52,8 +52,8 @@ class ExternalTransferSubmitCallback implements JsonCallback {
                     extras.putString("accountOpenBank", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch"));
                     extras.putString("payRem", intent.getStringExtra("payRem"));
                     extras.putString("payUse", intent.getStringExtra("payUse"));
-                    extras.putString("chargeFee", intent.getStringExtra("chargeFee"));
-                    // getString throws JSONException if "challenge" is missing. Then no screen
+                    extras.putString("chargeFee", result.getString("chargeFee"));
+                    // getString throws JSONException if "chargeFee" or "challenge" is missing. Then no screen
                     // opens and the toast below is shown.
                     extras.putString("challenge", result.getString("challenge"));
                 } else {

@@ -49,8 +49,8 @@ class SubmitResultCallback implements JsonCallback {
                 bundle.putString("accountOpenBank", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch"));
                 bundle.putString("payRem", intent.getStringExtra("payRem"));
                 bundle.putString("payUse", intent.getStringExtra("payUse"));
-                bundle.putString("chargeFee", intent.getStringExtra("chargeFee"));
-                // getString throws JSONException when challenge is missing. That skips navigation
+                bundle.putString("chargeFee", jsonObject.getString("chargeFee"));
+                // getString throws JSONException when chargeFee or challenge is missing. That skips navigation
                 // and shows the parse-error toast.
                 bundle.putString("challenge", jsonObject.getString("challenge"));
 

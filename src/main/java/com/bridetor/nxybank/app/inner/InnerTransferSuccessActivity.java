@@ -5,10 +5,18 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
 import com.common.base.ActivityRouter;
 import com.common.base.BaseActivity;
+import com.common.base.HttpRequestManager;
 import com.common.base.MoneyFormatter;
 import com.common.base.StringMasker;
+import com.common.config.CodeTables;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
 import com.bridetor.nxybank.app.qrcode.PreferenceStore;
@@ -37,6 +45,30 @@ public class InnerTransferSuccessActivity extends BaseActivity {
 		initTitleBar();
 		initContent();
 		initButtons();
+		addPayeeIfAsked();
+	}
+
+	/**
+	 * The transfer form's 存为常用收款人 toggle (CodeTables extra payeeTogglButtonChecked) adds the
+	 * payee to the payee book once the transfer is through; the extra is then spent.
+	 */
+	private void addPayeeIfAsked() {
+		Intent intent = getIntent();
+		if (!"true".equals(CodeTables.getExtra("payeeTogglButtonChecked")) || intent.getStringExtra("recAccount") == null) {
+			return;
+		}
+		CodeTables.putExtra("payeeTogglButtonChecked", "false");
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("recAccount", intent.getStringExtra("recAccount")));
+		params.add(new BasicNameValuePair("recAccountName", intent.getStringExtra("recAccountName")));
+		params.add(new BasicNameValuePair("recAccountCurrency", "CNY"));
+		params.add(new BasicNameValuePair("recBankType", "0"));
+		params.add(new BasicNameValuePair("unionBankNo", ""));
+		params.add(new BasicNameValuePair("recAccountOpenBank", ""));
+		params.add(new BasicNameValuePair("accCorpFlag", "0"));
+		HttpRequestManager request = new HttpRequestManager();
+		request.send(this, "iosPayBookAdd.do", params);
+		request.setResponseCallback(new SuccessEmptyResponseListener(this));
 	}
 
 	private void initTitleBar() {

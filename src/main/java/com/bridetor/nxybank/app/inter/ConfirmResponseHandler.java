@@ -22,8 +22,8 @@ class ConfirmResponseHandler implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject json) {
-        // A null reply does nothing. Otherwise, only the payee name, account, amount and bank are
-        // carried to the success page.
+        // A null reply does nothing. Otherwise, only the payee name, account, amount and bank (with
+        // its unionBankNo, for the payee book) are carried to the success page.
         if (json != null) {
             Bundle bundle = new Bundle();
             Intent intent = listener.activity.getIntent();
@@ -31,6 +31,7 @@ class ConfirmResponseHandler implements JsonCallback {
             bundle.putString("recAccount", intent.getStringExtra("recAccount"));
             bundle.putString("payAmount", intent.getStringExtra("payAmount"));
             bundle.putString("recAccountOpenBank", intent.getStringExtra("recAccountOpenBank"));
+            bundle.putString("unionBankNo", intent.getStringExtra("unionBankNo"));
             ActivityRouter.startActivityWithBundle(listener.activity, InterSuccessActivity.class, bundle);
         }
     }

@@ -597,7 +597,7 @@ public class QRcodeSubmitActivity extends BaseActivity {
 							bundle.putString("payAmount", payAmountValue);
 							bundle.putString("recAccountName", recAccountName);
 							bundle.putString("payAccount", payAccount);
-							bundle.putString("bankName", openBranch);
+							bundle.putString("bankName", recAccountOpenBank);
 							ActivityRouter.startActivityWithBundle(this,
 									WelfareDonationResultInfoActivity.class,
 									bundle);

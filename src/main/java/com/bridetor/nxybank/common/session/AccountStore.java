@@ -13,6 +13,7 @@ public class AccountStore {
 	private static ArrayList<Map<String, String>> signedAccounts = new ArrayList<Map<String, String>>();
 
 	public static List getAccountNos() {
+		accountNos.clear();
 		if(CodeTables.history.size()>0){
 			for (int i = 0; i < CodeTables.history.size(); i++) {
 				if (((Map) CodeTables.history.get(i)).get("signFlag").equals("2")) {
@@ -24,6 +25,7 @@ public class AccountStore {
 	}
 
 	public static ArrayList<Map<String, String>> getSignedAccounts() {
+		signedAccounts.clear();
 		if(CodeTables.history.size()>0){
 			for (int i = 0; i < CodeTables.history.size(); i++) {
 				if (((Map) CodeTables.history.get(i)).get("signFlag").equals("2")) {

@@ -1,6 +1,7 @@
 package com.bridetor.nxybank.app.inner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bridetor.nxybank.AppDriver;
@@ -68,6 +69,18 @@ public class SameBankTransferTest {
                 + credit.getString("creditAmt") + " " + credit.getString("opponencyAccount") + " "
                 + credit.getString("opponencyacctName"));
         assertEquals(debit.getString("transferFlowNo"), credit.getString("transferFlowNo"));
+    }
+
+    /** 存为常用收款人 on: once the transfer is through, the payee is in the payee book. */
+    @Test
+    public void theSavePayeeToggleAddsThePayee() throws Exception {
+        assertNull(AppDriver.payee("6230001000000000045"));
+        AppDriver app = AppDriver.loginAndOpen(InnerTransferActivity.class).tapId("payeeButton");
+        toInquiry(app, "王五", "6230001000000000045", "10").tap("下一步");
+        app.type("dynamicPass1", BankServer.lastSmsCode()).type("confirmCode", "123456").tap("确定");
+        assertTrue(app.screen(), app.current() instanceof InnerTransferSuccessActivity);
+        assertEquals("王五 0", AppDriver.payee("6230001000000000045").getString("recAccountName") + " "
+                + AppDriver.payee("6230001000000000045").getString("recBankType"));
     }
 
     @Test

@@ -41,8 +41,12 @@ public class InterBankTest {
 
     /** The form with the payee and the bank chosen by its number in the bank search. */
     private static AppDriver form(String unionBankNo) {
+        return form(unionBankNo, PAYEE);
+    }
+
+    private static AppDriver form(String unionBankNo, String recAccount) {
         AppDriver app = AppDriver.loginAndOpen(InterActivity.class);
-        app.type("accName", "王五").type("recAccount", PAYEE).tapId("recAccountOpenBank");
+        app.type("accName", "王五").type("recAccount", recAccount).tapId("recAccountOpenBank");
         app.tap("精确查询").type("payeeMark", unionBankNo).tapId("payeeInquiry").pick("list", 0);
         assertTrue(app.screen(), app.current() instanceof InterActivity);
         return app;
@@ -70,6 +74,18 @@ public class InterBankTest {
         JSONObject record = transfers.getJSONObject(transfers.length() - 1);
         assertEquals("2 102100099996 2.00", record.getString("bankType") + " " + record.getString("unionBankNo")
                 + " " + record.getString("chargeFee"));
+    }
+
+    /** 存为常用收款人 on: once the transfer is through, the payee is in the payee book with its bank. */
+    @Test
+    public void theSavePayeeToggleAddsThePayee() throws Exception {
+        AppDriver app = form("102100099996", "6222020200000000019").tapId("payeeButton");
+        app.type("payAmount", "10").tap("下一步").tap("确定");
+        app.type("dynamicPass1", BankServer.lastSmsCode()).type("confirmCode", "123456").tap("确定");
+        assertTrue(app.screen(), app.current() instanceof InterSuccessActivity);
+        JSONObject payee = AppDriver.payee("6222020200000000019");
+        assertEquals("王五 2 102100099996 中国工商银行", payee.getString("recAccountName") + " " + payee.getString("recBankType")
+                + " " + payee.getString("unionBankNo") + " " + payee.getString("recAccountOpenBank"));
     }
 
     @Test
@@ -115,8 +131,21 @@ public class InterBankTest {
                 + lastRecord().getString("chargeFee"));
     }
 
+    /** 跨行快汇 to a rural commercial bank: the fee that the submit answers is confirmed, charged and shown. */
+    @Test
+    public void quickRemitToARuralCommercialBankShowsTheFeeCharged() throws Exception {
+        AppDriver app = AppDriver.loginAndOpen(ExternalTransferActivity.class);
+        app.type("accName", "王五").type("recAccount", PAYEE).tapId("recAccountOpenBank").pick("list", 2).pick("list", 1);
+        app.type("payAmount", "300").tap("下一步").tap("下一步");
+        app.type("dynamicPass1", BankServer.lastSmsCode()).type("confirmCode", "123456").tap("确定");
+        assertTrue(app.screen(), app.current() instanceof ExternalTransferSuccessActivity && app.texts().contains("手续费：2.00元"));
+        assertEquals("52078.75", current(PAYER).getString("balanceAvailable"));
+        assertEquals("2 314100000011 2.00", lastRecord().getString("bankType") + " "
+                + lastRecord().getString("unionBankNo") + " " + lastRecord().getString("chargeFee"));
+    }
+
     /**
-     * 农信银快汇 to 示例市农村信用合作联社: no fee, the trade password and the picture's code. (The
+     * 农信银快汇 to 示例市农村信用合作联社: the queried fee, the trade password and the picture's code. (The
      * picture's URL carries the payee's name unencoded, which Android's HttpURLConnection encodes
      * and the JDK's does not: a Latin name keeps the URL valid here.)
      */
@@ -125,7 +154,9 @@ public class InterBankTest {
         AppDriver app = AppDriver.loginAndOpen(AgriculturalActivity.class);
         app.type("accName", "WangWu").type("recAccount", PAYEE).tapId("recAccountOpenBank").pick("list", 1).pick("list", 1);
         assertTrue(app.texts(), app.texts().contains("示例市农村信用合作联社"));
-        app.type("payAmount", "200").tap("下一步").tap("确定");
+        app.type("payAmount", "200").tap("下一步");
+        assertTrue(app.texts(), app.texts().contains("手续费2.00元"));
+        app.tap("确定");
         assertTrue(app.screen(), app.current() instanceof AgriculturalSubmitActivity);
         String code = InterBankEndpoints.captcha(BankServer.sessions().find(AppConfig.sessionToken));
         app.type("dynamicPass1", "123456").type("confirmCode", code.equals("0000") ? "0001" : "0000").tap("确定");
@@ -134,8 +165,8 @@ public class InterBankTest {
         code = InterBankEndpoints.captcha(BankServer.sessions().find(AppConfig.sessionToken));
         app.type("confirmCode", code).tap("确定");
         assertTrue(app.screen(), app.current() instanceof AgriculturalSuccessActivity);
-        assertEquals("52180.75", current(PAYER).getString("balanceAvailable"));
-        assertEquals("1 402100000018 0.00", lastRecord().getString("bankType") + " "
+        assertEquals("52178.75", current(PAYER).getString("balanceAvailable"));
+        assertEquals("1 402100000018 2.00", lastRecord().getString("bankType") + " "
                 + lastRecord().getString("unionBankNo") + " " + lastRecord().getString("chargeFee"));
     }
 }

@@ -73,14 +73,20 @@ public class MoreTest {
                 .type("acc_code", code);
     }
 
-    /** Job 1: the four static screens, opened as their menu entries do (no login needed). */
+    /** The screen that the main menu's entry with this title opens from the start (no login needed). */
+    private static AppDriver fromMenu(String title, Class<?> screen) {
+        AppDriver d = AppDriver.start().menu(title);
+        assertTrue(d.screen(), screen.isInstance(d.current()));
+        return d;
+    }
+
+    /** Job 1: the four static screens, opened through their menu entries (no login needed). */
     @Test
     public void staticScreensShowTheirText() {
-        AppDriver.configure();
-        assertShows(AppDriver.open(AboutUsActivity.class).settle(), "关于我们", "Version：v1.0", "欢迎使用手机银行版权所有");
-        assertShows(AppDriver.open(CustomerServiceActivity.class).settle(), "客户服务", "400-000-0000", "96000");
-        assertShows(AppDriver.open(MicroBankActivity.class).settle(), "微信银行");
-        assertShows(AppDriver.open(SafetyTipsActivity.class).settle(), "安全提示", "请致电客服热线96000.");
+        assertShows(fromMenu("关于我们", AboutUsActivity.class), "关于我们", "Version：v1.0", "欢迎使用手机银行版权所有");
+        assertShows(fromMenu("客户服务", CustomerServiceActivity.class), "客户服务", "400-000-0000", "96000");
+        assertShows(fromMenu("微信银行", MicroBankActivity.class), "微信银行");
+        assertShows(fromMenu("安全提示", SafetyTipsActivity.class), "安全提示", "请致电客服热线96000.");
     }
 
     /** Job 2: the notices, newest first, and one opened. */
@@ -127,8 +133,7 @@ public class MoreTest {
     @Test
     public void branchFinderListsTheNearestBranchesAndMapsOne() {
         AppDriver.setLocation(34.2605, 108.9468);
-        AppDriver.configure();
-        AppDriver d = AppDriver.open(SiteQueryMainActivity.class).settle();
+        AppDriver d = fromMenu("网点查询", SiteQueryMainActivity.class);
         assertShows(d, "您附近共有5个网点", "示例农信社钟楼支行", "59m", "示例农信社营业部", "830m");
         ListView list = (ListView) d.find("tab1");
         List<String> names = new ArrayList<>();

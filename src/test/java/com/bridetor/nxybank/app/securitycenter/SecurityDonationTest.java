@@ -71,7 +71,22 @@ public class SecurityDonationTest {
         app.tap("+追加账户").type("accountName", "6230001000000000011").type("accountAlias", "工资卡")
                 .type("accountPassword", "123456").tapId("btn_ok");
         assertEquals("0029 0011", cards());
-        assertTrue(app.screen(), app.back().tap("账户追加/删除").texts().contains("工资卡"));
+        // Back on the list, which reloads itself (onRestart).
+        assertTrue(app.screen(), app.current() instanceof SecurityAddDeleteActivity && app.texts().contains("工资卡"));
+    }
+
+    /** A donation after a card is deleted in the same session is paid from the card the form shows. */
+    @Test
+    public void aDonationAfterACardIsDeletedPaysFromTheCardShown() throws Exception {
+        AppDriver app = AppDriver.loginAndOpen(WelfareDonationActivity.class);
+        for (String amount : new String[] {"50", "20"}) {
+            donate(app, amount).tap("下一步").type("dynamicPass1", BankServer.lastSmsCode()).type("confirmCode", "123456").tap("确定");
+            assertTrue(app.screen(), app.current() instanceof WelfareDonationResultInfoActivity);
+            if (amount.equals("50")) {
+                app.tapId("backBtn").menu("安全中心").tap("账户追加/删除").tap("删除").back().back().menu("公益捐款");
+            }
+        }
+        assertEquals("1180.00 100070.00", balance("6230001000000000029") + " " + balance(CHARITY));
     }
 
     @Test
@@ -143,7 +158,7 @@ public class SecurityDonationTest {
         assertTrue(app.screen(), app.current() instanceof QRcodeSubmitActivity);
         SigningEndpoints.confirmOnOtherDevice(app.current().getIntent().getStringExtra("flowNo"), SIMHelper.INITIAL_PIN);
         app.advance(3000);
-        assertTrue(app.screen(), app.current() instanceof WelfareDonationResultInfoActivity);
+        assertTrue(app.screen(), app.current() instanceof WelfareDonationResultInfoActivity && app.texts().contains("示例农信社营业部"));
         assertEquals("19980.00 100020.00", balance("6230001000000000078") + " " + balance(CHARITY));
     }
 

@@ -57,6 +57,8 @@ public class GameConfirmPaymentActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("cardId", intent.getStringExtra("cardId")));
 		params.add(new BasicNameValuePair("count", intent.getStringExtra("count")));
 		params.add(new BasicNameValuePair("gameAccount", intent.getStringExtra("gameAccount")));
+		params.add(new BasicNameValuePair("area", intent.getStringExtra("area")));
+		params.add(new BasicNameValuePair("group", intent.getStringExtra("group")));
 		params.add(new BasicNameValuePair("goodsName", intent.getStringExtra("goodsName")));
 		params.add(new BasicNameValuePair("registMedium", (String) account.get("registMedium")));
 		HttpRequestManager manager = new HttpRequestManager();

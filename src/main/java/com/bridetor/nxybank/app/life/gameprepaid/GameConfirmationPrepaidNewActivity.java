@@ -60,6 +60,8 @@ public class GameConfirmationPrepaidNewActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("goodsName", intent.getStringExtra("goodsName")));
 		params.add(new BasicNameValuePair("count", intent.getStringExtra("count")));
 		params.add(new BasicNameValuePair("gameAccount", intent.getStringExtra("gameAccount")));
+		params.add(new BasicNameValuePair("area", intent.getStringExtra("area")));
+		params.add(new BasicNameValuePair("group", intent.getStringExtra("group")));
 		params.add(new BasicNameValuePair("registMedium", (String) account.get("registMedium")));
 		params.add(new BasicNameValuePair("accountOpenBankName", (String) account.get("branchName")));
 		params.add(new BasicNameValuePair("accountOpenBank", intent.getStringExtra("openBranch")));

@@ -20,6 +20,7 @@ import com.common.config.CodeTables;
 import com.mitavik.bakapp.SIMHelper;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,6 +75,10 @@ public class GameQqTest {
         assertTrue(app.texts(), app.texts().contains("您为游戏账户sd_player01充值游戏盛大一卡通(10元)充值30.0元"));
         assertEquals("52352.25", available("zhangsan"));
         assertEquals("47", stock("G1001"));
+        // The chosen 游戏区服 goes with the order.
+        JSONArray orders = BankServer.state().collection("gameOrders");
+        JSONObject order = orders.getJSONObject(orders.length() - 1);
+        assertEquals("电信一区 101", order.getString("area") + " " + order.getString("group"));
     }
 
     @Test

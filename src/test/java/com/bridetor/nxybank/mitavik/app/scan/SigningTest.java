@@ -166,7 +166,10 @@ public class SigningTest {
         showToCamera(d, SigningEndpoints.counterResetOrder("zhaoliu"));
         assertTrue(d.screen(), d.current() instanceof ActivityScanResetPass);
         assertTrue(d.texts(), d.texts().contains("certNo:") && d.texts().contains("赵六"));
+        // The key answers the reset; BakApi's emptied result codes leave the screen as it is, its
+        // loading dialog closed.
         d.tap("确认重置");
+        assertTrue(d.screen(), d.current() instanceof ActivityScanResetPass && !d.screen().contains("[dialog]"));
 
         // A face-to-face payment code is not signed here.
         d = openScanner(1);
