@@ -28,6 +28,7 @@ import com.bridetor.nxybank.stub.SigningEndpoints;
 import com.common.config.CodeTables;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
@@ -36,6 +37,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.mitavik.bakapp.SIMHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
@@ -206,8 +208,10 @@ public class SigningTest {
         Bitmap code = ((BitmapDrawable) ((ImageView) d.find("iv_code")).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        // Read as the pure, unrotated code it is (without the hint, zxing's finder misreads about 3 in 100 codes).
         assertEquals(qr.getIntent().getStringExtra("order"), new QRCodeReader().decode(new BinaryBitmap(
-                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
+                new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
 
         // A package of another transaction, and one whose signature was altered, are refused.
         String other = SigningEndpoints.startFlow("zhaoliu", TEXT).getString("flowNo");
