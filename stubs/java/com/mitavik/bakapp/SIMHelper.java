@@ -204,12 +204,14 @@ public class SIMHelper {
             return reset(cmd);
         }
 
+        /** The four status bytes: tries left, PIN changed, blocked, PIN given. */
+        private byte[] state() {
+            return new byte[] {(byte) triesLeft, (byte) (pinChanged ? 1 : 0), (byte) (triesLeft == 0 ? 1 : 0),
+                (byte) (pinGiven ? 1 : 0)};
+        }
+
         private String status() {
-            byte[] data = new byte[12];
-            data[0] = (byte) triesLeft;
-            data[1] = (byte) (pinChanged ? 1 : 0);
-            data[2] = (byte) (triesLeft == 0 ? 1 : 0);
-            data[3] = (byte) (pinGiven ? 1 : 0);
+            byte[] data = Arrays.copyOf(state(), 12);
             System.arraycopy(number, 0, data, 4, 8);
             return answer("9000", data);
         }
@@ -330,7 +332,7 @@ public class SIMHelper {
             return answer("9000", new byte[] { (byte) triesLeft });
         }
 
-        /** The answer: the four status bytes (as status() gives them), then 1 = reset, 0 = not. */
+        /** The answer: the four status bytes, then 1 = reset, 0 = not. */
         private String reset(String key) {
             boolean done = key.startsWith(FileManager.bytesToHex(number));
             if (done) {
@@ -338,9 +340,9 @@ public class SIMHelper {
                 pinChanged = false;
                 triesLeft = MAX_TRIES;
             }
-            return answer(done ? "9000" : "6A88", new byte[] {
-                (byte) triesLeft, (byte) (pinChanged ? 1 : 0), (byte) (triesLeft == 0 ? 1 : 0), (byte) (pinGiven ? 1 : 0),
-                (byte) (done ? 1 : 0)});
+            byte[] data = Arrays.copyOf(state(), 5);
+            data[4] = (byte) (done ? 1 : 0);
+            return answer(done ? "9000" : "6A88", data);
         }
 
         private String answer(String status, byte[] data) {
