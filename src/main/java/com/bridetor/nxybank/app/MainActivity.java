@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -324,19 +325,19 @@ public class MainActivity extends BaseActivity {
 		// Banner images are built only while homeViews is empty. The count comes from the homeIcon
 		// typed array's length.
 		if (homeViews.size() == 0) {
-			for (int i = 0; i < getResources().obtainTypedArray(IdRes.homeIcon)
-					.length(); i++) {
+			TypedArray homeIcons = getResources().obtainTypedArray(IdRes.homeIcon);
+			for (int i = 0; i < homeIcons.length(); i++) {
 				ImageView imageView = new ImageView(this);
 				imageView.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-				imageView.setImageResource(getResources().obtainTypedArray(
-						IdRes.homeIcon).getResourceId(i, 0));
+				imageView.setImageResource(homeIcons.getResourceId(i, 0));
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				homeViews.add(imageView);
 
 				// 添加到游标中
 				refreshPageDots();
 			}
+			homeIcons.recycle();
 		}
 
 		// Rebuilds the dots even when homeViews was already filled, so the dot count always
@@ -381,11 +382,11 @@ public class MainActivity extends BaseActivity {
 		bankGrid.setSelector(new ColorDrawable(0));
 		
 		bankItems = new ArrayList<Map<String, Object>>();
+		TypedArray bankIcons = getResources().obtainTypedArray(IdRes.mobileBankIcon);
 		for (int ix = 0; ix < getResources().getStringArray(IdRes.mobileBank).length; ix++) {
 			Map<String, Object> item = new HashMap<String, Object>();
 			// Icons pair with titles by index, so mobileBankIcon must line up with mobileBank.
-			item.put("icon", getResources().obtainTypedArray(
-					IdRes.mobileBankIcon).getResourceId(ix, 0));
+			item.put("icon", bankIcons.getResourceId(ix, 0));
 			item.put("title", getResources().getStringArray(IdRes.mobileBank)[ix]);
 
 			bankItems.add(item);
@@ -403,6 +404,7 @@ public class MainActivity extends BaseActivity {
 			CodeTables.pending.add(item);
 			allItems.add(item);
 		}
+		bankIcons.recycle();
 		bankAdapter = new GridItemAdapter(this, bankItems);
 		bankGrid.setAdapter(bankAdapter);
 		bankGrid.setOnItemClickListener(new MainListClickListener(this));
@@ -422,10 +424,10 @@ public class MainActivity extends BaseActivity {
 		lifeGrid.setSelector(new ColorDrawable(0));
 		
 		lifeItems = new ArrayList<Map<String, Object>>();
+		TypedArray lifeIcons = getResources().obtainTypedArray(IdRes.enjoyLifeIcon);
 		for (int ix = 0; ix < getResources().getStringArray(IdRes.enjoyLife).length; ix++) {
 			Map<String, Object> item = new HashMap<String, Object>();
-			item.put("icon", getResources().obtainTypedArray(
-					IdRes.enjoyLifeIcon).getResourceId(ix, 0));
+			item.put("icon", lifeIcons.getResourceId(ix, 0));
 			item.put("title", getResources().getStringArray(IdRes.enjoyLife)[ix]);
 			lifeItems.add(item);
 			// Only the first life item is a default favourite.
@@ -438,6 +440,7 @@ public class MainActivity extends BaseActivity {
 			allItems.add(item);
 		}
 		
+		lifeIcons.recycle();
 		lifeAdapter = new GridItemAdapter(this, lifeItems);
 		lifeGrid.setAdapter(lifeAdapter);
 		lifeGrid.setOnItemClickListener(new MainPaymentClickListener(this));
@@ -456,10 +459,10 @@ public class MainActivity extends BaseActivity {
 		moreGrid.setSelector(new ColorDrawable(0));
 		
 		moreItems = new ArrayList<Map<String, Object>>();
+		TypedArray moreIcons = getResources().obtainTypedArray(IdRes.moreServiceIcon);
 		for (int ix = 0; ix < getResources().getStringArray(IdRes.moreService).length; ix++) {
 			Map<String, Object> item = new HashMap<String, Object>();
-			item.put("icon", getResources().obtainTypedArray(
-					IdRes.moreServiceIcon).getResourceId(ix, 0));
+			item.put("icon", moreIcons.getResourceId(ix, 0));
 			item.put("title", getResources().getStringArray(IdRes.moreService)[ix]);
 			moreItems.add(item);
 			
@@ -474,6 +477,7 @@ public class MainActivity extends BaseActivity {
 			allItems.add(item);
 		}
 		
+		moreIcons.recycle();
 		moreAdapter = new GridItemAdapter(this, moreItems);
 		moreGrid.setAdapter(moreAdapter);
 		moreGrid.setOnItemClickListener(new MainMenuItemClickListener(this));
