@@ -21,6 +21,11 @@ public class SplashActivity extends BaseActivity {
 	 * time.
 	 */
 	private boolean launched = false;
+	/**
+	 * Set when the system uninstall screen has been opened from this screen, so onResume can ask
+	 * again if the old package is still there.
+	 */
+	private boolean uninstallPending = false;
 	PreferenceStore startupLoader;
 	
 	private Handler handler = new SplashHandler(SplashActivity.this);
@@ -28,6 +33,9 @@ public class SplashActivity extends BaseActivity {
 	public static void uninstallApp(Context context, String appPackageName) {
 		Uri packageUri = Uri.parse("package:" + appPackageName);
 		Intent intent = new Intent(Intent.ACTION_DELETE, packageUri);
+		if (context instanceof SplashActivity) {
+			((SplashActivity) context).uninstallPending = true;
+		}
 		context.startActivity(intent);
 	}
 
@@ -79,6 +87,9 @@ public class SplashActivity extends BaseActivity {
 			if (!launched) {
 				startNext();
 			}
+		} else if (uninstallPending) {
+			uninstallPending = false;
+			MessageDialog.showTitledDialog(this, "提示", "新版手机银行已上线，请您动动手指删除老版本的手机银行，然后享受更好的服务体验吧！", new SplashClickListener(this));
 		}
 	}
 
