@@ -35,9 +35,20 @@ import android.widget.RelativeLayout;
 
         // 测算当前的View
         if (mainActivity.viewPager.getChildCount() != 0) {
-            // The child is picked by the current item index, so the pager height follows the page
-            // being shown.
-            View drawingView = mainActivity.viewPager.getChildAt(mainActivity.viewPager.getCurrentItem());
+            // The child is picked by its position within the current scroll window, so the pager
+            // height follows the page being shown.
+            View drawingView = null;
+            int visibleX = mainActivity.viewPager.getScrollX() + mainActivity.viewPager.getPaddingLeft();
+            for (int i = 0; i < mainActivity.viewPager.getChildCount(); i++) {
+                View child = mainActivity.viewPager.getChildAt(i);
+                if (visibleX >= child.getLeft() && visibleX < child.getRight()) {
+                    drawingView = child;
+                    break;
+                }
+            }
+            if (drawingView == null) {
+                return;
+            }
             // 对当前视图重新measure,这里使用match_parent，这样测量出的参数可以直接用
             drawingView.measure(widthSpec, heightSpec);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
