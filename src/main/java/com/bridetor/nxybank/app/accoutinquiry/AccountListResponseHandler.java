@@ -35,6 +35,11 @@ class AccountListResponseHandler implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject json) {
+        // A reply for a card that is no longer shown is dropped; the card is queried again when it
+        // is shown.
+        if (position != CodeTables.count) {
+            return;
+        }
         // Both are cleared before the null check, so a null response leaves an empty list on
         // screen.
         activity.accounts.clear();
@@ -110,15 +115,14 @@ class AccountListResponseHandler implements JsonCallback {
                         decimal.setText("."+ MoneyFormatter.extractDecimals( iSubAccountInfos.getJSONObject(i).getString("balanceAvailable"))+"元");
                         balance.setText(MoneyFormatter.formatCurrency(iSubAccountInfos.getJSONObject(i).getString("balance")));
 
-                        // This writes to the entry at CodeTables.count while the lines above use
-                        // position. They reach the same entry only if the page has not changed
-                        // since the request.
-                        CodeTables.history.get(CodeTables.count).put("balanceAvailable",iSubAccountInfos.getJSONObject(i).getString("balanceAvailable"));
+                        // This writes to the entry at position, the same entry the lines above
+                        // use.
+                        CodeTables.history.get(position).put("balanceAvailable",iSubAccountInfos.getJSONObject(i).getString("balanceAvailable"));
                 }
                     // This runs on every pass with the same list, so after the loop lookup maps
                     // the account to all entries. With an empty array it never runs and no list is
                     // stored.
-                    CodeTables.lookup.put((String)CodeTables.history.get(CodeTables.count).get("accountNo"),l);
+                    CodeTables.lookup.put((String)CodeTables.history.get(position).get("accountNo"),l);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
