@@ -91,11 +91,9 @@ class SubAccountCallback implements JsonCallback {
                                     .getString("openNodeNameSt"));
                     subTemps.add(temp);
                     // Stored on every pass with the same list object, so the lookup holds the rows
-                    // parsed so far. The key is the "accountNo" of CodeTables.history at
-                    // CodeTables.count, and the finally block reads by superAccountNo, so rows are
-                    // shown only when the two match.
-                    CodeTables.lookup.put(CodeTables.history.get(CodeTables.count)
-                            .get("accountNo"), subTemps);
+                    // parsed so far. The key is superAccountNo, the account this reply is for; the
+                    // finally block reads by the account selected now, so a late reply adds no rows.
+                    CodeTables.lookup.put(superAccountNo, subTemps);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -105,7 +103,7 @@ class SubAccountCallback implements JsonCallback {
                 // shown. An empty array leaves the lookup empty and adds nothing, but the adapter
                 // is still notified.
                 List<Map<String, String>> subTemps = CodeTables.lookup
-                        .get(superAccountNo);
+                        .get(CodeTables.history.get(CodeTables.count).get("accountNo"));
                 for (int i = 0; subTemps != null && i < subTemps.size(); i++) {
                     // Only the number formatted by StringMasker.formatCardNumber goes into the
                     // view list; the full row stays in the lookup.
