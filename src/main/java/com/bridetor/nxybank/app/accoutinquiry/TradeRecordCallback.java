@@ -83,9 +83,11 @@ class TradeRecordCallback implements JsonCallback {
                         e.printStackTrace();
                         ToastUtils.showShortToast(owner, "后台数据解析，请联系服务器客服！");
                     }
-                    // Outside the inner try, so it also runs after a parse error and shows
-                    // whatever rows were added before the error.
-                    owner.tradeAdapter.notifyDataSetChanged();
+                    // Outside the inner try, so it also runs after a parse error and, once an
+                    // adapter exists, shows whatever rows were added before the error.
+                    if (owner.tradeAdapter != null) {
+                        owner.tradeAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     // On a non-success code the list is left as it is and only the indicators
                     // stop.
