@@ -1,5 +1,7 @@
 package com.bridetor.nxybank.app.crash;
 
+import android.util.Log;
+
 import com.common.base.ActivityStack;
 import com.bridetor.nxybank.app.more.sitequery.MapApplication;
 
@@ -18,10 +20,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable exception) {
-		// Closes every activity in both stacks and ends the process; the exception is neither
-		// logged nor passed to defaultHandler.
+		// Logs the exception, closes every activity in both stacks, passes the exception to
+		// defaultHandler and ends the process.
+		Log.e(tag, "Uncaught exception on thread " + thread.getName(), exception);
 		ActivityStack.getInstance().finishAll();
 		application.finishAllActivities();
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, exception);
+		}
 		application.killProcess();
 	}
 
