@@ -47,7 +47,7 @@ class BankQueryClickListener implements View.OnClickListener {
 
         }
 
-        if ("".equals(owner.payeeIbsNbInput.getText())) {
+        if ("".equals(owner.payeeIbsNbInput.getText().toString())) {
             ToastUtils.showShortToast(owner, "\u8bf7\u8f93\u5165\u884c\u540d\u5173\u952e\u5b57");
             return;
         }
