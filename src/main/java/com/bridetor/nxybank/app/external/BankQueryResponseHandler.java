@@ -28,9 +28,11 @@ class BankQueryResponseHandler implements JsonCallback {
             try {
                 iBankInfo = response.getJSONArray("iBankInfo");
 
+                owner.owner.listItems.clear();
+                owner.owner.resultItems.clear();
                 int i = 0;
                 while (i < iBankInfo.length()) {
-                    // listItems and resultItems are appended, not cleared, and must stay the same
+                    // listItems and resultItems are cleared for each search, and must stay the same
                     // length. BankItemClickListener pairs them by position.
                     owner.owner.listItems.add(iBankInfo.getJSONObject(i).getString("unionBankNo"));
                     owner.owner.resultItems.add(iBankInfo.getJSONObject(i).getString("bankName"));
