@@ -303,19 +303,21 @@ public class ExternalTransferActivity extends BaseActivity {
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
                     new String[]{String.valueOf(contactid)},
                     null);
-                if (phone.moveToFirst()) {
-                    String strPhoneNumber = phone.getString(0);
-                    // Strips a leading "+86" and all spaces, e.g. "+86 138 0000 0000" becomes
-                    // "13800000000"; the number needs at least 3 characters for substring.
-                    strPhoneNumber = strPhoneNumber.substring(0, 3).equals("+86") ?
-                        strPhoneNumber.replace("+86","").replace(" ","").trim() : strPhoneNumber.replace(" ","").trim();
-                    phoneEdit.setText(strPhoneNumber);//电话号码
-                    // Places the cursor at the end of the inserted number.
-                    phoneEdit.setSelection(strPhoneNumber.length());
+                try {
+                    if (phone.moveToFirst()) {
+                        String strPhoneNumber = phone.getString(0);
+                        // Strips a leading "+86" and all spaces, e.g. "+86 138 0000 0000" becomes
+                        // "13800000000".
+                        strPhoneNumber = strPhoneNumber.startsWith("+86") ?
+                            strPhoneNumber.replace("+86","").replace(" ","").trim() : strPhoneNumber.replace(" ","").trim();
+                        phoneEdit.setText(strPhoneNumber);//电话号码
+                        // Places the cursor at the end of the inserted number.
+                        phoneEdit.setSelection(strPhoneNumber.length());
+                    }
+                } finally {
+                    // The cursor is closed whether or not a number was found.
+                    phone.close();
                 }
-
-                // The cursor is closed whether or not a number was found.
-                phone.close();
             }
         }
     }
