@@ -48,9 +48,9 @@ class InterFeeQueryResponseHandler implements JsonCallback {
                 extras.putString("recAccount", owner.activity.recAccountEdit.getText().toString());
                 extras.putString("payAmount", owner.activity.payAmountEdit.getText().toString());
                 extras.putString("payUse", (String) owner.activity.payUseSpinner.getSelectedItem());
-                // Use code and business type always take the first entry of their resource arrays,
-                // whatever is picked in payUseSpinner.
-                extras.putString("payUseCode", owner.activity.getResources().getStringArray(IdRes.interUseCode)[0]);
+                // Use code takes the entry at the position picked in payUseSpinner; business type
+                // always takes the first entry of its resource array.
+                extras.putString("payUseCode", owner.activity.getResources().getStringArray(IdRes.interUseCode)[owner.activity.payUseSpinner.getSelectedItemPosition()]);
                 extras.putString("busiTypCd", owner.activity.getResources().getStringArray(IdRes.busiTypCd)[0]);
                 String payRemTemp = owner.activity.payRemEdit.getText().toString();
                 // The remark has its whitespace stripped before it is sent.
