@@ -611,10 +611,10 @@ public class FinancingTransitorilyLonginquityYiActivity extends BaseActivity imp
 						else if(Double.parseDouble(amount) * 100 < 5000000){
 							ToastUtils.showAltToast(this, "周周乐转活期业务的支取金额至少为50,000.00元!");
 						}
-						//若支取部分，则剩余金额必须 大于等于5000
+						//若支取部分，则剩余金额必须 大于等于5000000
 						else if(Double.parseDouble(amount) * 100 != Double.parseDouble(MoneyFormatter.stripYuanSuffix(balances[0])) * 100
-								&& (Double.parseDouble(MoneyFormatter.stripYuanSuffix(balances[0])) * 100 - Double.parseDouble(amount) * 100) < 5000){
-							// The partial-withdrawal remainder is compared in cents against 5000.
+								&& (Double.parseDouble(MoneyFormatter.stripYuanSuffix(balances[0])) * 100 - Double.parseDouble(amount) * 100) < 5000000){
+							// The partial-withdrawal remainder is compared in cents against 5000000.
 							ToastUtils.showAltToast(this, "周周乐转活期业务支取后的留存金额至少为50,000.00元!");
 						} else{
 							// This type reads the balance from the part before the colon, not
