@@ -56,12 +56,14 @@ public class FinancingZhouZhouLeQueryActivity extends BaseActivity implements Vi
 		for(int i = 0;i < CodeTables.history.size();i++){
 			if(((String)((Map)CodeTables.history.get(i)).get("accountNo"))!= null ){
 				maskedAccountNos.add(StringMasker.formatCardNumber((String)((Map)CodeTables.history.get(i)).get("accountNo")));
+				accountNos.add((String)((Map)CodeTables.history.get(i)).get("accountNo"));
+				registMediums.add((String)((Map)CodeTables.history.get(i)).get("registMedium"));
 			}
-			accountNos.add((String)((Map)CodeTables.history.get(i)).get("accountNo"));
-			registMediums.add((String)((Map)CodeTables.history.get(i)).get("registMedium"));
 		}
 		// The first account is shown as the initial choice.
-		accountSpinner.setText(maskedAccountNos.get(0).toString());
+		if(!maskedAccountNos.isEmpty()){
+			accountSpinner.setText(maskedAccountNos.get(0).toString());
+		}
 		accountSpinner.setData(maskedAccountNos);
 		
 		queryButton = (ButtonView) findViewById(ResourceIds.id_zhouzhoule_query_button);
