@@ -24,8 +24,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
       // set.
       this.activity.dotViews.get(this.activity.pageIndex % this.activity.pageViews.size()).setBackgroundResource(DrawableRes.slide_adv_normal);
       this.activity.pageIndex = position;
-      // CodeTables.count must be set before loading, because SubAccountInfoCallback reads it to
-      // pick the account.
+      // CodeTables.count follows the page shown; the later steps read it to pick the account.
       CodeTables.count = position;
       this.activity.loadAccount(CodeTables.count);
    }

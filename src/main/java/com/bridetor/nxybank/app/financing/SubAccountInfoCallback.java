@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import com.common.base.JsonCallback;
 import com.common.base.MoneyFormatter;
-import com.common.config.CodeTables;
 import com.common.view.ToastUtils;
 import com.bridetor.nxybank.ResourceIds;
 import com.bridetor.nxybank.common.session.AccountStore;
@@ -63,9 +62,8 @@ class SubAccountInfoCallback implements JsonCallback {
                   AccountStore.getSignedAccounts().get(this.position).put("openNodeNameSt", arr.getJSONObject(i).getString("openNodeNameSt"));
                   AccountStore.getSignedAccounts().get(this.position).put("currencyType", arr.getJSONObject(i).getString("currencyType"));
                }
-               // The medium flag is read from the account at CodeTables.count, which
-               // PageChangeListener sets to the selected page, not from this.position.
-               if ("1".equals(AccountStore.getSignedAccounts().get(CodeTables.count).get("registMedium"))) {// 非存折账户
+               // The medium flag is read from the account at this page position.
+               if ("1".equals(AccountStore.getSignedAccounts().get(this.position).get("registMedium"))) {// 非存折账户
                   this.activity.submitEnabled = true;
                   final View view = this.activity.pageViews.get(this.position);
                   // 获取控件
