@@ -52,13 +52,11 @@ class TransferSubmitCallback implements JsonCallback {
 					activity.savedState.putString("signSrcDataName", activity.signedWeekData);
 					activity.savedState.putString("flowNo", resp.getString("flowNo"));
 					activity.savedState.putString("payAmount", intent.getStringExtra("payAmount"));
-					// Bundle keeps only the last value for a key. currentAccountNo therefore ends
-					// up as outAccount from the later put, and transferAmt is written twice with
-					// the same value.
+					// currentAccountNo and transferAmt are each written twice with the same value.
 					activity.savedState.putShort("flag", activity.mode);
 					activity.savedState.putBoolean("isFlag", true);
 					activity.savedState.putString("transferAmt", activity.amount);
-					activity.savedState.putString("currentAccountNo", activity.outAccount);
+					activity.savedState.putString("currentAccountNo", activity.inAccount);
 					
 					activity.savedState.putString("tradeType", "zhouhuo");
 					ActivityRouter.startActivityWithBundle(activity, QRcodeSubmitActivity.class, activity.savedState);
