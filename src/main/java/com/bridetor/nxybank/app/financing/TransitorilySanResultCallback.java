@@ -25,7 +25,7 @@ class TransitorilySanResultCallback implements JsonCallback {
 	}
 
 	public void onJsonReceived(JSONObject jsonObject) {
-		Logger.info("tmh", "fixed2:" + jsonObject);
+		Logger.info("tmh", "fixed2:" + (jsonObject == null ? "null" : jsonObject.optString("ec")));
 		if (jsonObject != null) {
 			try {
 				String ec = jsonObject.get("ec").toString();
