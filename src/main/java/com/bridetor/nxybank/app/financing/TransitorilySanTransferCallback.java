@@ -25,7 +25,7 @@ class TransitorilySanTransferCallback implements JsonCallback {
 	}
 
 	public void onJsonReceived(JSONObject jsonObject) {
-		Logger.info("tmh", "fixed2:" + jsonObject);
+		Logger.info("tmh", "fixed2:" + (jsonObject != null ? jsonObject.optString("ec") : null));
 		if (jsonObject != null) {
 			try {
 				String ec = jsonObject.get("ec").toString();
