@@ -37,9 +37,10 @@ class PayeeNameWatcher implements TextWatcher {
             // setText calls this watcher again. That call finds nothing left to strip, so the loop
             // ends after one extra pass.
             activity.accNameEdit.setText(_cleanedText);
-            int _newLen = _cleanedText.length();
+            int _newLen = activity.accNameEdit.getText().length();
             // Moves the cursor to the end, because setText would otherwise reset it.
             activity.accNameEdit.setSelection(_newLen);
+            _inputText = activity.accNameEdit.getText().toString();
         }
 
         // 截断超出30个字符的内容
