@@ -30,11 +30,15 @@ class TransferConfirmClickListener implements View.OnClickListener {
         if (this.activity.amount <= 0.0) {
             ToastUtils.showShortToast(this.activity, "可用余额不足，不能转账！");
         } else {
-            // 金额须可解析，格式化结果未被使用
+            // 金额无法解析时交由下方校验提示，格式化结果未被使用
             final String _amountTxt = this.activity.payAmountEdit.getText().toString();
             if (!"".equals(_amountTxt)) {
-                final double _amountVal = Double.parseDouble(MoneyFormatter.stripYuanSuffix(_amountTxt));
-                final String _amountFmt = String.format("%.2f", Double.valueOf(_amountVal));
+                try {
+                    final double _amountVal = Double.parseDouble(MoneyFormatter.stripYuanSuffix(_amountTxt));
+                    final String _amountFmt = String.format("%.2f", Double.valueOf(_amountVal));
+                } catch (final NumberFormatException e) {
+                    // The field checks below show the toast for this amount.
+                }
             }
 
             // The account number is checked first, then the name, the phone, the amount and the
