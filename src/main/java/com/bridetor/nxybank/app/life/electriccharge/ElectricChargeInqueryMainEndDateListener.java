@@ -23,7 +23,7 @@ class ElectricChargeInqueryMainEndDateListener implements DatePickerDialog.OnDat
     	// dateTemp starts from now and only year, month and day are replaced. setYear takes years
     	// since 1900, and month stays zero-based like the picker.
     	Date date = new Date();     		
-		Date dateTemp=new Date();
+		Date dateTemp=new Date(date.getTime());
 		dateTemp.setYear(year-1900);
 		dateTemp.setMonth(month);
 		dateTemp.setDate(day);
