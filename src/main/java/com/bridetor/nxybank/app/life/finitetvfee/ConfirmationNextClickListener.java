@@ -45,6 +45,7 @@ class ConfirmationNextClickListener implements View.OnClickListener {
 				}
 				catch (NumberFormatException e) {
 					e.printStackTrace();
+					return;
 				}
 
 				if (temp2 > temp) {
