@@ -22,7 +22,7 @@ class EndDatePickerListener
   @Override
   public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
     Date currentDate = new Date();
-    Date otherDate = new Date();
+    Date otherDate = new Date(currentDate.getTime());
     // Date takes the year minus 1900 and a zero-based month, so the picker's monthOfYear is used
     // without adjustment.
     otherDate.setYear(year - 1900);
