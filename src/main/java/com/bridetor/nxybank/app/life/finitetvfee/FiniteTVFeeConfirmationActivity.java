@@ -45,10 +45,11 @@ public class FiniteTVFeeConfirmationActivity extends BaseActivity{
 	 */
 	final void queryAccount(int position){
 		// The number is read from AccountStore only when the store is non-empty. Otherwise
-		// accountNo keeps its previous value, which is null on the first call, and the request is
-		// still sent.
+		// no request is sent.
 		if(AccountStore.getAccountNos() != null && AccountStore.getAccountNos().size() > 0) {
 			accountNo = AccountStore.getAccountNos().get(position).toString();
+		} else {
+			return;
 		}
 		
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
