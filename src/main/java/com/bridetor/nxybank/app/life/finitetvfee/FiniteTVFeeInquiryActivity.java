@@ -59,9 +59,10 @@ public class FiniteTVFeeInquiryActivity extends BaseActivity {
 		
 		payAccountSpinner.setHint("选择账户");
 		payAccountSpinner.setData(accountNoDisplayList);
-		// Needs at least one history entry; with an empty list get(0) throws
-		// IndexOutOfBoundsException.
-		payAccountSpinner.setText((String) accountNoDisplayList.get(0));
+		// Preselects the first history entry when there is one.
+		if (!accountNoDisplayList.isEmpty()) {
+			payAccountSpinner.setText((String) accountNoDisplayList.get(0));
+		}
 		
 		payAccountSpinner.setOnSpinnerItemClickListener(new InquiryAccountSelectListener(this));
 	}
