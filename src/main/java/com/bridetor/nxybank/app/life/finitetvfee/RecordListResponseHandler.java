@@ -50,12 +50,15 @@ class RecordListResponseHandler implements JsonCallback {
 						
 						activity.recordList.add(element);
 					}
-					// The adapter is created only here, so RecordPageResponseHandler relies on
+					// The adapter is created only by this handler, so RecordPageResponseHandler relies on
 					// this reply having arrived first.
 					activity.adapter = new FeeRecordAdapter(activity.recordList,activity);
 					activity.listView.setAdapter(activity.adapter);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
+				activity.adapter = new FeeRecordAdapter(activity.recordList,activity);
+				activity.listView.setAdapter(activity.adapter);
 			}
 		}
 	}
