@@ -2,7 +2,9 @@ package com.bridetor.nxybank.app.life.finitetvfee;
 
 import com.common.base.JsonCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -29,6 +31,7 @@ class RecordPageResponseHandler implements JsonCallback {
 				if (data.length() == 0) {
 					loader.activity.pageStart--; // 没有更多记录，页码回退
 				}
+				List<Map<String, Object>> page = new ArrayList<Map<String, Object>>();
 				for (int i = 0; i < data.length(); i++) {
 					Map<String, Object> element = new HashMap<String, Object>();
 					element.put("orderFlowNo", data.getJSONObject(i).getString("orderFlowNo"));
@@ -43,13 +46,15 @@ class RecordPageResponseHandler implements JsonCallback {
 					element.put("orderState", data.getJSONObject(i).getString("orderState"));
 					element.put("remark", data.getJSONObject(i).getString("remark"));
 					
-					loader.activity.recordList.add(element);
+					page.add(element);
 				}
-				// This runs only when every record parsed. A missing field throws and skips the
-				// refresh, but records already added stay in the list.
+				// This runs only when every record parsed. A missing field throws and leaves the
+				// list untouched.
+				loader.activity.recordList.addAll(page);
 				loader.activity.adapter.notifyDataSetChanged();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				loader.activity.pageStart--;
 			}
 		}
 		// This also runs for null results and parse errors, so the footer never stays loading.
