@@ -75,7 +75,7 @@ public class FeeRecordAdapter extends BaseAdapter {
         mViewHolder.amountText.setText(
                 "缴费"
                         + ((String) ((Map) this.items.get(position))
-                        .get("amount")).toString() + "元    " + (String) ((Map) this.items.get(position))
+                        .get("amount")) + "元    " + (String) ((Map) this.items.get(position))
                         .get("feeNo"));
 
         if (((Map) this.items.get(position)).get("amount") != null) {
@@ -87,7 +87,7 @@ public class FeeRecordAdapter extends BaseAdapter {
                 .get(position)).get("orderSubmitTime")).toString()));
 
         // The state codes are 10 processing, 20 success, 30 failed and 99 suspicious. Any other
-        // code leaves the previous text on a recycled row.
+        // code clears the state text.
         if (((String) ((Map) this.items
                 .get(position)).get("orderState")).equals("10")) {
             mViewHolder.stateText.setText("处理中");
@@ -101,6 +101,8 @@ public class FeeRecordAdapter extends BaseAdapter {
         } else if (((String) ((Map) this.items
                 .get(position)).get("orderState")).equals("99")) {
             mViewHolder.stateText.setText("交易可疑");
+        } else {
+            mViewHolder.stateText.setText("");
         }
 
         return convertView;
