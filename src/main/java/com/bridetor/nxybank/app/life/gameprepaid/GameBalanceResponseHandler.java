@@ -26,9 +26,11 @@ class GameBalanceResponseHandler implements JsonCallback {
 			JSONArray array = null;
 			try {
 				array = json.getJSONArray("iSubAccountInfos");
+				activity.accountNo = "0";
+				activity.accountMoneyTotalView.setText(MoneyFormatter.formatCurrency("0"));
 				for (int i = 0; i < array.length(); i++) {
 					// Only sub-accounts of type "000" supply the balance. With several, the last
-					// one wins; with none, accountNo keeps its old value.
+					// one wins; with none, accountNo stays at zero.
 					if ("000".equals(array.getJSONObject(i).getString(
 							"accountType"))) {
 						// Stored as text and parsed as a number by the submit handler.
