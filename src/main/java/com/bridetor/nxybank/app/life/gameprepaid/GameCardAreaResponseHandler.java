@@ -34,6 +34,7 @@ class GameCardAreaResponseHandler implements JsonCallback {
 							.getString("group"));
 				}
 				if (callback.activity.zoneNames.size() != 0) {
+					callback.activity.zoneIndex = 0;
 					callback.activity.zoneSpinner
 							.setText((String) callback.activity.zoneNames
 									.get(0));
