@@ -50,11 +50,13 @@ class GameListResponseHandler implements JsonCallback {
 							"issuePrice"));
 
 				}
-				// An empty array makes get(0) throw IndexOutOfBoundsException, which the
-				// JSONException handler does not catch.
-				activity.categorySpinner
-						.setText((String) activity.categoryNames.get(0));
-				activity.updateGameInfo();
+				// An empty array leaves no first entry to show, so the text and game info
+				// are set only when the list has entries.
+				if (!activity.categoryNames.isEmpty()) {
+					activity.categorySpinner
+							.setText((String) activity.categoryNames.get(0));
+					activity.updateGameInfo();
+				}
 				activity.categorySpinner.setData(activity.categoryNames);
 			} catch (JSONException e) {
 				e.printStackTrace();
