@@ -28,10 +28,11 @@ class HistoryLoadMoreResponseHandler implements JsonCallback{
 				JSONArray list;
 				try {
 					list = json.getJSONArray("iGameRechargeList");
-					// An empty page undoes the increment, so the next load-more asks for the same
-					// offset again. A null json or a JSONException leaves pageStart advanced.
+					// An empty page, a null json or a JSONException undoes the increment, so the
+					// next load-more asks for the same offset again.
 					if(list.length()==0){
 						trigger.activity.pageStart--;
+						ToastUtils.showShortToast(trigger.activity, "没有更多记录");
 					}
 					for (int i = 0; i < list.length(); i++) {
 						// Every row must carry all twelve keys, because getString throws on an
@@ -63,10 +64,12 @@ class HistoryLoadMoreResponseHandler implements JsonCallback{
 					}
 					trigger.activity.adapter.notifyDataSetChanged();
 				} catch (JSONException e) {
+					trigger.activity.pageStart--;
 					e.printStackTrace();
 				}
+			}else{
+				trigger.activity.pageStart--;
 			}
-			ToastUtils.showShortToast(trigger.activity, "没有更多记录");
 			// Runs whatever the outcome, so the footer never stays in loading state.
 			trigger.activity.listView.stopLoadMore();
 		}
