@@ -24,7 +24,8 @@ class HistoryReloadResponseHandler implements JsonCallback{
 	/**
 	 * Appends every row of iGameRechargeList to the already-cleared recordList. A null json adds
 	 * nothing. A JSONException stops at the failing row and keeps the rows added so far. The toast
-	 * and onRefreshComplete run in every case, so the refresh indicator always stops.
+	 * runs only when no rows were added, and onRefreshComplete runs in every case, so the refresh
+	 * indicator always stops.
 	 */
 	@Override
 		public void onJsonReceived(JSONObject json) {
@@ -66,7 +67,9 @@ class HistoryReloadResponseHandler implements JsonCallback{
 					e.printStackTrace();
 				}
 			}
-			ToastUtils.showShortToast(reloadListener.activity, "没有更多记录");
+			if(reloadListener.activity.recordList.isEmpty()){
+				ToastUtils.showShortToast(reloadListener.activity, "没有更多记录");
+			}
 			reloadListener.activity.listView.stopRefresh();
 		}
 		
