@@ -145,11 +145,12 @@ public class MobilePaymentMainActivity extends BaseActivity {
 					contact_id, arguments, null);
 			// The break makes this run at most once, so only the first phone number is used. With
 			// no numbers, the field is left untouched.
+			try {
 			while (cursor.moveToFirst()) {
 				String phoneNumber1 = cursor.getString(0);
 				String phoneNumber2 = null;
 				// 处理特殊情况
-				if (phoneNumber1.substring(0, 3).equals("+86")) {
+				if (phoneNumber1.startsWith("+86")) {
 					phoneNumber2 = phoneNumber1.replace("+86", "").replace(" ",
 							"");
 					phoneNumber2 = phoneNumber2.trim();
@@ -162,7 +163,9 @@ public class MobilePaymentMainActivity extends BaseActivity {
 				phoneEdit.setSelection(phoneNumber2.length());
 				break;
 			}
-			cursor.close();
+			} finally {
+				cursor.close();
+			}
 		}
 	}
 
