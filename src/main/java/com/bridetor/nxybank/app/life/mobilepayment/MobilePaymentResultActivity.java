@@ -1,5 +1,7 @@
 package com.bridetor.nxybank.app.life.mobilepayment;
 
+import java.math.BigDecimal;
+
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -37,17 +39,18 @@ public class MobilePaymentResultActivity extends BaseActivity {
 	private String sumAmounts(String amount1, String amount2) {
 		String sumTemp = "";
 		if ((amount1 != null) && (amount2 != null)) {
-			double dSum1 = 0;
-			double dSum2 = 0;
-			double dSumTemp = 0;
+			BigDecimal dSum1 = BigDecimal.ZERO;
+			BigDecimal dSum2 = BigDecimal.ZERO;
+			BigDecimal dSumTemp = BigDecimal.ZERO;
 			try {
-				dSum1 = Double.parseDouble(amount1);
-				dSum2 = Double.parseDouble(amount2);
+				dSum1 = new BigDecimal(amount1.trim());
+				dSum2 = new BigDecimal(amount2.trim());
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
+				return sumTemp;
 			}
-			dSumTemp = dSum1 + dSum2;
-			sumTemp = String.valueOf(dSumTemp);
+			dSumTemp = dSum1.add(dSum2);
+			sumTemp = String.valueOf(dSumTemp.doubleValue());
 			sumTemp = sumTemp + "";
 		}
 		return sumTemp;
@@ -93,7 +96,7 @@ public class MobilePaymentResultActivity extends BaseActivity {
 			AppLog.info("dev", b.getString("msgDesc"));
 			String sum = sumAmounts(b.getString("payAmount"),
 					b.getString("mobileBlance"));
-			// When either amount is missing, sum is "" and the balance shows only "元".
+			// When either amount is missing or not a number, sum is "" and the balance shows only "元".
 			if (sum != null) {
 				textView_balance.setText(sum + "元");
 			}
