@@ -80,7 +80,7 @@ public class MobilePaymentOrderAdapter extends BaseAdapter {
                             + "元" + "\n");
         }
         // orderState codes 10, 20, 30 and 99 show processing, success, failure and suspicious. Any
-        // other code leaves the status text unchanged.
+        // other code clears the status text.
         if (((Map<String, String>) items.get(position)).get("orderState")
                 .equals("10")) {
             holder.status.setText("处理中");
@@ -93,6 +93,8 @@ public class MobilePaymentOrderAdapter extends BaseAdapter {
         } else if (((Map<String, String>) items.get(position)).get("orderState")
                 .equals("99")) {
             holder.status.setText("交易可疑");
+        } else {
+            holder.status.setText("");
         }
         return view;
     }
