@@ -23,6 +23,7 @@ import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -76,11 +77,10 @@ public class MovieMatchesActivity extends BaseActivity {
             Date a = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",
                     Locale.CHINA);
-            String[] showDate = tmp[0].split("-");
-            String[] currentDate = sdf.format(a).split("-");
-            if (!tmp[0].equals(sdf.format(a))
-                    && Integer.valueOf(showDate[2]) == Integer
-                    .valueOf(currentDate[2])) {
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.setTime(a);
+            tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+            if (tmp[0].equals(sdf.format(tomorrow.getTime()))) {
                 result = "明天" + "  " + result;
             }
         }
