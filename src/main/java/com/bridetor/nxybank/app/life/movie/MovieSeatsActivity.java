@@ -134,12 +134,10 @@ public class MovieSeatsActivity extends BaseActivity {
 		Date date = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd",
 				Locale.CHINA);
-		String[] showDates = origins[0].split("-");
-		String[] currentDates = format.format(date).split("-");
 		if (origins[0].equals(format.format(date))) {
 			timeStr = "今天  " + timeStr;
-		} else if (Integer.valueOf(showDates[2]) == Integer
-				.valueOf(currentDates[2])) {
+		} else if (origins[0].equals(format.format(new Date(date.getTime()
+				+ 24L * 60 * 60 * 1000)))) {
 			timeStr = "明天" + "  " + timeStr;
 		}
 
@@ -286,7 +284,7 @@ public class MovieSeatsActivity extends BaseActivity {
 		seatGrid.setLayoutParams(new LinearLayout.LayoutParams(realWidth
 				* seatColumns, realHeight * seatRows));
 
-		handler.sendEmptyMessageAtTime(1, 1000);
+		handler.sendEmptyMessageDelayed(1, 1000);
 
 		seatAdapter.notifyDataSetChanged();
 	}
