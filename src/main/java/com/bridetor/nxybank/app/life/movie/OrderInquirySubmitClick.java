@@ -16,6 +16,15 @@ class OrderInquirySubmitClick implements View.OnClickListener {
 		this.activity = activity;
 	}
 
+	private String nthAccount(int position) {
+		for (int i = 0, n = 0; i < activity.accountNos.size(); i++) {
+			Object no = activity.accountNos.get(i);
+			if (no != null && n++ == position)
+				return (String) no;
+		}
+		return null;
+	}
+
 	@Override
 	public void onClick(View v) {
 		// With no accounts in the spinner, nothing is parsed or started.
@@ -52,17 +61,17 @@ class OrderInquirySubmitClick implements View.OnClickListener {
 		// With no selection (INVALID_POSITION, -1), the first account is used.
 		if (currentSelected == Spinner.INVALID_POSITION)
 			currentSelected = 0;
-		// Either branch sends accountNos at the selected index as payAccount.
+		// Either branch sends the non-null account at the selected position as payAccount.
 		String useAccount = null;
 		if (activity.accountList.size() > 0) {
-			useAccount = (String) activity.accountNos.get(currentSelected);
+			useAccount = nthAccount(currentSelected);
 		}
 		Bundle bundle = new Bundle();
 		if (useAccount != null) {
 			bundle.putString("payAccount", useAccount);
 		} else {
 			bundle.putString("payAccount",
-					(String) activity.accountNos.get(currentSelected));
+					nthAccount(currentSelected));
 		}
 		bundle.putString("beginDate", DateUtils
 				.stripDateUnits(activity.startDateView.getText()
