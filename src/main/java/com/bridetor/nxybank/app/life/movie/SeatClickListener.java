@@ -73,7 +73,7 @@ class SeatClickListener implements AdapterView.OnItemClickListener {
 			seatsActivity.leftSeatsView.setText(String.format("（剩余%d个座位）", seatsActivity.leftSeatCount));
 			seatsActivity.seatAdapter.notifyDataSetChanged();
 			seatsActivity.selectedSeatAdapter.notifyDataSetChanged();
-			seatsActivity.handler.sendEmptyMessageAtTime(1, 1000);
+			seatsActivity.handler.sendEmptyMessageDelayed(1, 1000);
 		}
 	}
 }
