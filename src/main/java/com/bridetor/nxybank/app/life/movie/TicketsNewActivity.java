@@ -80,7 +80,7 @@ public class TicketsNewActivity extends BaseActivity {
 	private PassGuardEdit pinEdit;
 	
 	private Double standardPrice;
-	int totalAmount;
+	double totalAmount;
 	
 	private ButtonView nextButton;
 	ButtonView okButton;
@@ -247,9 +247,9 @@ public class TicketsNewActivity extends BaseActivity {
     	movieTimeView.setText(formatTime(props.getStringExtra("movieTime")));
     	priceView.setText(formatTotalPrice(props.getStringExtra("standardPrice"), seatList.size()));
     	standardPrice=Double.parseDouble(props.getStringExtra("standardPrice"));
-    	// The unit price is floored before multiplying. For example, 35.5 × 2 seats gives 70, not
-    	// 71. This whole-yuan total is the one compared with the balance in submitOrder.
-    	totalAmount=(int)(Math.floor(standardPrice)*seatList.size() );//转换为整数格式
+    	// The unit price times the seat count, e.g. 35.5 × 2 seats gives 71; submitOrder and
+    	// TicketsNewSubmitClickListener compare it with the balance.
+    	totalAmount=standardPrice*seatList.size();
     	//去除选中背景色
     	seatGrid.setSelector(new ColorDrawable(0));
     	seatAdapter = new SeatAdapter(this, seatList);
@@ -434,7 +434,7 @@ public class TicketsNewActivity extends BaseActivity {
 		balance=MoneyFormatter.stripYuanSuffix(balance);
 		Double b=Double.valueOf(Double.parseDouble(balance));
 		int k=(int)Math.floor(b);
-		// Compares the floored total with the unfloored balance.
+		// Compares the total with the unfloored balance.
 		if(totalAmount>b){//如果总价大于余额
 			ToastUtils.showShortToast(this,"账户可用余额不足");
 			return;
