@@ -24,7 +24,7 @@ class PosterBitmapCallback implements BitmapCallback {
         // A null bitmap leaves the current image unchanged.
         if (bitmap != null) {
             // Only applies the bitmap if the view has not been recycled for another row
-            if (this.imageView.getTag() == position) {
+            if (position.equals(this.imageView.getTag())) {
                 // Only the drawable's bounds are decoded, so no pixels are allocated. The size
                 // scales by target over source density and truncates: 75 px at 160 dpi on a 240
                 // dpi screen gives 112.
