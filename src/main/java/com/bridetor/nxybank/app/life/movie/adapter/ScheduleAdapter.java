@@ -86,12 +86,13 @@ public class ScheduleAdapter extends BaseAdapter {
         // through the standard price and shows bankPrice in bankPriceView.
         if ("0".equals((String) ((Map) this.list.get(position)).get("activityFlag"))) {
             holder.priceView.setTextSize(22.0f);
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~16);
+            holder.bankPriceView.setVisibility(View.GONE);
             holder.priceView.setText("¥" + ((String) ((Map) this.list.get(position)).get("standardPrice")));
         } else {
             holder.bankPriceView.setVisibility(0);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces all paint flags rather than
-            // adding this one.
-            holder.priceView.getPaint().setFlags(16);
+            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing paint flags.
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | 16);
             holder.priceView.setText("¥" + ((String) ((Map) this.list.get(position)).get("standardPrice")));
             holder.bankPriceView.setText("¥" + ((String) ((Map) this.list.get(position)).get("bankPrice")));
         }
