@@ -27,17 +27,23 @@ class AccountQueryResponseHandler implements JsonCallback {
                 // A missing "iSubAccountInfos" array throws JSONException, so the toast is shown
                 // and the displayed balance is left as it was.
                 final JSONArray jsonArray = jsonObject.getJSONArray("iSubAccountInfos");
+                boolean found = false;
                 for (int i = 0; i < jsonArray.length(); ++i) {
                     // If several entries have accountType "000", the last one wins, since each
                     // match overwrites payAccount and beginDate.
                     if ("000".equals(jsonArray.getJSONObject(i).getString("accountType"))) {
                         this.selectListener.activity.payAccount = jsonArray.getJSONObject(i).getString("balanceAvailable");
                         this.selectListener.activity.beginDate = jsonArray.getJSONObject(i).getString("openNodeName");
+                        found = true;
                     }
                 }
-                // When no entry matches, payAccount keeps the previous account's value, and that
-                // value is shown again.
-                this.selectListener.activity.balanceText.setText(MoneyFormatter.formatCurrency(this.selectListener.activity.payAccount));
+                // When no entry matches, payAccount keeps the previous account's value, and the
+                // balance area is cleared.
+                if (found) {
+                    this.selectListener.activity.balanceText.setText(MoneyFormatter.formatCurrency(this.selectListener.activity.payAccount));
+                } else {
+                    this.selectListener.activity.balanceText.setText("");
+                }
             }
         }
         catch (JSONException e) {
