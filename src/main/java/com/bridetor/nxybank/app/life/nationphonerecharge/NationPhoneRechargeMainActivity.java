@@ -131,8 +131,10 @@ public class NationPhoneRechargeMainActivity extends BaseActivity implements
 		// The balance is queried for the preselected account as soon as the screen opens.
 		params.add(new BasicNameValuePair("accountNo", selectedAccountNo));
 
-		// This get(0) requires at least one eligible account; with none it throws.
-		System.out.println(selectedAccountNo+"一进入是："+rawAccountNumbers.get(0).toString());
+		// The first eligible account is printed only when at least one exists.
+		if (rawAccountNumbers.size() > 0) {
+			System.out.println(selectedAccountNo+"一进入是："+rawAccountNumbers.get(0).toString());
+		}
 		
 		HttpRequestManager httpManager = new HttpRequestManager();
 		httpManager.send(this, "iosAccountQuery.do", params);
@@ -237,8 +239,8 @@ public class NationPhoneRechargeMainActivity extends BaseActivity implements
 				String phone=cursor.getString(0);
 				String number;
 				// A "+86" prefix is removed and all spaces are stripped, so "+86 123 4567 8901"
-				// becomes "12345678901". A stored number shorter than 3 characters throws here.
-				if(phone.substring(0, 3).equals("+86")){
+				// becomes "12345678901".
+				if(phone.startsWith("+86")){
 					number=phone.replace("+86", "").replace(" ", "").trim();
 				}else{
 					number=phone.replace(" ", "").trim();
