@@ -18,7 +18,7 @@ import com.bridetor.nxybank.mitavik.app.log.Logger;
  *   <li>校验付款账户是否已选择</li>
  *   <li>校验手机号码（actv 输入框）</li>
  *   <li>校验已选择面值（实付金额文本 tv_yhj2 不为空）</li>
- *   <li>余额充足性校验：按整数部分比较账户可用余额与实付金额（去掉"¥"符号），
+ *   <li>余额充足性校验：比较账户可用余额与实付金额（去掉"¥"符号），
  *       实付金额较大时提示"账户可用余额不足"并中止跳转；数值解析失败时跳过该校验</li>
  *   <li>根据当前运营商选中的面额单选按钮，将其文本存入 pendingCompany</li>
  *   <li>点击的是 btnPhoneczNext 时，通过 Bundle 携带以下参数跳转到下一步确认页面：
@@ -68,10 +68,9 @@ class NextStepClickListener implements View.OnClickListener {
                     // substring(1) drops the leading "¥" written by the price handlers, so
                     // "¥10.30" parses as 10.30.
                     final double double2 = Double.parseDouble(this.activity.couponHintText.getText().toString().toString().substring(1));
-                    // Only the integer parts are compared. A balance of 9.99 against ¥10.30
-                    // compares 9 with 10 and stops here. A balance of 25.00 against ¥20.30
-                    // compares 25 with 20 and continues.
-                    if ((int) Math.floor(double2) > (int) Math.floor(double1)) {
+                    // The full amounts are compared. A balance of 10.20 against ¥10.30
+                    // stops here. A balance of 25.00 against ¥20.30 continues.
+                    if (double2 > double1) {
                         ToastUtils.showShortToast(this.activity, "账户可用余额不足");
                         return;
                     }
