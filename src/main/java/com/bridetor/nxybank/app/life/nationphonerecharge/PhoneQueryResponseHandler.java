@@ -114,5 +114,9 @@ class PhoneQueryResponseHandler implements JsonCallback {
             e.printStackTrace();
             ToastUtils.showShortToast(this.watcher.activity, "后台数据解析，请联系服务器客服！");
         }
+        catch (StringIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            ToastUtils.showShortToast(this.watcher.activity, "后台数据解析，请联系服务器客服！");
+        }
     }
 }
