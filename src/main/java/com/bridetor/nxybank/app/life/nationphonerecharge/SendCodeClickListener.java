@@ -63,12 +63,6 @@ class SendCodeClickListener implements View.OnClickListener {
 
 				parameters.add(new BasicNameValuePair("tranType", "0"));
 				
-				System.out.println("付款账号"+extras.getString("payAccount"));
-				System.out.println("手机号码"+CodeTables
-						.getExtra("session_mobileNo"));
-				System.out.println("付款金额"+extras.getString("price").substring(1));
-				System.out.println("付款账号户名"+CodeTables
-						.getExtra("customerNameCN"));
 				System.out.println("账户开户行号"+(String) ((Map) CodeTables.history.get(CodeTables.count)).get("openBranch"));
 				System.out.println("交易类型"+"0");
 
