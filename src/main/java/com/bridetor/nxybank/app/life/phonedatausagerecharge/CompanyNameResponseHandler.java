@@ -44,7 +44,8 @@ class CompanyNameResponseHandler implements JsonCallback{
 				// Without any '|', the end index here is -1, so substring throws and the catch
 				// below shows the error toast.
 				phoneWatcher.activity.carrierView.setText(""+ phoneWatcher.activity.flowAmount.substring(
-								phoneWatcher.activity.flowAmount.indexOf("|") + 1,
+								Math.min(phoneWatcher.activity.flowAmount.indexOf("|") + 1,
+										phoneWatcher.activity.flowAmount.lastIndexOf("|")),
 								phoneWatcher.activity.flowAmount.lastIndexOf("|"))
 								+ phoneWatcher.activity.selectedBranch);
 
