@@ -109,13 +109,16 @@ public class PhoneDateUsageRechargeActivity extends BaseActivity {
 		// 卡历史中签约标志为 2 的账户
 		for (int i = 0; i < CodeTables.history.size(); i++) {
 			// Only accounts whose signFlag is "2" are offered. An entry without signFlag throws
-			// here, and if none match, get(0) below throws.
+			// here, and if none match, no default account is set below.
 			if (((Map) CodeTables.history.get(i)).get("signFlag").equals("2")) {
 				accountLabels.add(StringMasker.formatCardNumber((String) ((Map) CodeTables.history.get(i)).get("accountNo")));
 				accountNumbers.add((String) ((Map) CodeTables.history.get(i)).get("accountNo"));
 			}
 		}
 
+		if (accountLabels.isEmpty()) {
+			return;
+		}
 		payAccountSpinner.setText(accountLabels.get(0).toString());
 		payAccountSpinner.setData(accountLabels);
 		payAccountSpinner.setOnSpinnerItemClickListener(new PayAccountSelectListener(this));
