@@ -48,16 +48,20 @@ class GoodsListResponseHandler implements JsonCallback {
 				activity.goodsSpinner.setData( activity.goodsNames ); 
 			}
 			
-			// Only the first item's count is expanded here, inclusively: "1-5" gives 1 to 5. Both
-			// parts must be plain integers, so a "start-end,more" count does not parse here.
+			// Only the first item's count is expanded here, inclusively: "1-5" gives 1 to 5, and
+			// "1-3,5,10" gives 1, 2, 3, 5, 10.
 			if (activity.goodsIds.size()>0) {
 				String detailCount = activity.goodsIds.get( 0 ).toString();
 				if ( detailCount.contains("-") ) {
 					
 					int startNum = Integer.parseInt( detailCount.split("-")[0] );
-					int inputNum = Integer.parseInt( detailCount.split("-")[1] );
+					int inputNum = Integer.parseInt( detailCount.split("-")[1].split(",")[0].trim() );
 	    			for( int i = startNum ; i <= inputNum ; i++ ) {
 	    				activity.goodsList.add( new StringBuilder(String.valueOf(i)).toString() );
+	    			}
+	    			String[] moreCounts = detailCount.split(",");
+	    			for( int i = 1 ; i < moreCounts.length ; i++ ) {
+	    				activity.goodsList.add( moreCounts[i] );
 	    			}
 					
 	    			activity.countSpinner.setText( activity.goodsList.get( 0 ).toString() );
