@@ -120,13 +120,15 @@ View.OnClickListener {
 			accountSpinner.setText(maskedAccountNos.get(0).toString());
 			accountSpinner.setData(maskedAccountNos);
 		}
-		// The balance query needs at least one account with signFlag "2". With none, get(0) throws
-		// IndexOutOfBoundsException.
+		// The balance query needs at least one account with signFlag "2". With none, no query
+		// is sent.
+		if (maskedAccountNos.size() > 0) {
 		if(CodeTables.getCheckEnabled()){
 			queryAccount(accountNumbers.get(0).toString());
 		}else{
 			
 			queryAccount(maskedAccountNos.get(0).toString());
+		}
 		}
 
 		balanceView = (TextView) findViewById(ResourceIds.id_activity_qqmoney_recharge_balance);
