@@ -37,7 +37,7 @@ class NewChargeStep1Callback implements JsonCallback {
 		// payAmount is forwarded as the raw payMoney string, not the Float-formatted value sent to
 		// the server.
 		bundle.putString("payAmount", intent.getStringExtra("payMoney"));
-		bundle.putString("challenge", "challenge");
+		bundle.putString("challenge", clickListener.activity.signSrc);
 		System.out.println("payAmount" + intent.getStringExtra("payMoney"));
 		System.out.println("challenge" + clickListener.activity.signSrc);
 		ActivityRouter.startActivityWithBundle(clickListener.activity, TuitionVarificationActivity.class, bundle);
