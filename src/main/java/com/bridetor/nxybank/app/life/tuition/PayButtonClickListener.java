@@ -55,13 +55,10 @@ class PayButtonClickListener implements android.view.View.OnClickListener {
 				// It must be numeric, or parseDouble throws.
 				double balance = Double.parseDouble(activity.selectedAccountName);
 				double money = Double.parseDouble(activity.payMoneyEdit.getText().toString());
-				// Both values are floored before comparing, so only whole units count. For
-				// example, a balance of 100.80 and a payment of 100.50 compare as 100 vs 100 and
-				// pass.
-				int Balance = (int) Math.floor(balance);
-				int Money = (int) Math.floor(money);
+				// The payment is compared with the balance including the fraction. For example, a
+				// balance of 100.50 and a payment of 100.80 fail the check.
 
-				if (Money > Balance) {
+				if (money > balance) {
 					ToastUtils.showShortToast(activity, "账户余额不足");
 				} else if (money == 0.00 && activity.payMoneyEdit.getText().toString().length() == 1) {
 					ToastUtils.showShortToast(activity, "输入的金额有误,请重新输入！");
@@ -79,7 +76,6 @@ class PayButtonClickListener implements android.view.View.OnClickListener {
 
 					System.out.println("feeCode" +"100091"); 
 					System.out.println("backup1"+activity.schoolIds.get(activity.pendingIndex).split("\\|")[0] + "|" + activity.schoolNames.get(activity.pendingIndex)); 
-					System.out.println("feeNo"+activity.studentNumberEdit.getText().toString().trim());
 					
 					HttpRequestManager rm = new HttpRequestManager();
 					rm.send(activity, "iosFeeChargeQry.do", params);
