@@ -1,6 +1,7 @@
 package com.bridetor.nxybank.app.life.tuition;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.common.base.ActivityRouter;
 import com.common.config.CodeTables;
@@ -49,13 +50,9 @@ class PayCheckResponseHandler implements com.common.base.JsonCallback {
 				bundle.putString("registMedium", owner.activity.registMedium);
 				Logger.info("dev2","registMedium传到下一界面参数是   "+owner.activity.registMedium);
 				
-				System.out.println("msgValue"+json.getString("msgValue"));
 				System.out.println("msgDesc"+json.getString("msgDesc"));
 				System.out.println("payMoney"+owner.activity.payMoneyEdit.getText().toString());
-				System.out.println("feeNo"+owner.activity.studentNumberEdit.getText().toString().trim());
 				System.out.println("accountNo"+ owner.activity.schoolNames.get(owner.activity.pendingIndex));
-				System.out.println("accountNo传到下一个界面的账号"+owner.activity.selectedAccountNo);
-				System.out.println("customerName"+CodeTables.getExtra("customerNameCN"));
 				System.out.println("backup1"+owner.activity.schoolIds.get(owner.activity.pendingIndex).split("\\|")[1] + "|" + (owner.activity.schoolNames.get(owner.activity.pendingIndex)));
 				
 				PreferenceStore pps = new PreferenceStore(owner.activity);
@@ -72,6 +69,7 @@ class PayCheckResponseHandler implements com.common.base.JsonCallback {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(owner.activity, "查询结果异常，请稍后重试", Toast.LENGTH_SHORT).show();
 			} finally {
 				// This runs after both success and parse failure. When "em" reads "明细记录不存在", focus
 				// returns to the student number field. A missing "em" throws, and that is caught
