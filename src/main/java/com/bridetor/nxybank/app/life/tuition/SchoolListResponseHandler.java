@@ -17,6 +17,7 @@ class SchoolListResponseHandler implements com.common.base.JsonCallback {
 	public void onJsonReceived(JSONObject json) {
 		if (json != null) {
 			activity.schoolNames.clear();
+			activity.schoolIds.clear();
 			try {
 				Logger.info("dev1", "schoolret:"+json);
 				JSONArray ja = json.getJSONArray("iosISchoolInfo");
