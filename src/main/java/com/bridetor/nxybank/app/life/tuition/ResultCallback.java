@@ -20,7 +20,7 @@ class ResultCallback implements JsonCallback {
 	@Override
 	public void onJsonReceived(JSONObject json) {
 		// 按钮可点击
-		activity.okButton.setEnabled(true);
+		activity.nextButton.setEnabled(true);
 		// Only "000000" and "0" count as success. Any other code opens TuitionResultActivity.
 		if (CodeTables.getExtra("ec").equals("000000") || CodeTables.getExtra("ec").equals("0")) {
 			// 跳转到成功页

@@ -40,7 +40,7 @@ import org.apache.http.message.BasicNameValuePair;
 public class TuitionConfirmationActivity extends BaseActivity {
 	private TitleBar titleBar;
 	ButtonView okButton;
-	private ButtonView nextButton;
+	ButtonView nextButton;
 	private PassGuardEdit pinEdit;
 	Dialog dialog;
 	Handler handler = new TuitionConfirmHandler(this);
@@ -180,7 +180,7 @@ public class TuitionConfirmationActivity extends BaseActivity {
 		} else if ("1001".equals(result.getCode())) {
 			MessageDialog.showNotice(this, result.getMessage());
 		} else {
-			okButton.setEnabled(false);
+			nextButton.setEnabled(false);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("signData", result.getSignature()));
 			params.add(new BasicNameValuePair("signSrcDataName", result.getData()));
