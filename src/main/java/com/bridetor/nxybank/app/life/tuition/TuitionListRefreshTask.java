@@ -24,6 +24,7 @@ class TuitionListRefreshTask implements RefreshListener {
     public void onRefresh() {
         // The list is cleared and redrawn first, so old rows vanish before the new page arrives.
         activity.items.clear();
+        activity.pageIndex = 0;
         activity.adapter.notifyDataSetChanged();
         ArrayList validParams = new ArrayList();
         validParams
