@@ -41,7 +41,7 @@ class LogonResponseHandler implements JsonCallback {
      */
     @Override
     public void onJsonReceived(JSONObject jsonObj) {
-        AppLog.info("qgy","logonret:"+jsonObj);
+        AppLog.info("qgy","logonret:"+(jsonObj != null ? jsonObj.optString("ec") : null));
         if (jsonObj != null) {
             try {
             	// The integration prompt depends on the "ec" extra kept in CodeTables, not on this
@@ -138,7 +138,7 @@ class LogonResponseHandler implements JsonCallback {
                     	///////////////////////账户信息////////////////////////////
                 		JSONArray accountInfoArray = jsonObj.getJSONArray("iAccountInfo");//登录返回数据账户信息的json数据
                 		//将账户信息存入个人账户数据存储器类中
-                		if(accountInfoArray!=null){
+                		if(accountInfoArray!=null && accountInfoArray.length()>0){
 	       	    				// Each account becomes a map of its string fields, with the
 	       	    				// customer's Chinese name as accountName. A missing field throws
 	       	    				// and stops the loop.
@@ -163,7 +163,7 @@ class LogonResponseHandler implements JsonCallback {
 	       	    				CodeTables.setDebugMode(true);
 	       	    				owner.activity.queryAccountProtect();
 	       	    				// This return means the "no account" reset below runs only when
-	       	    				// the array is null.
+	       	    				// the array is null or empty.
 	       	    				return;
                 		}
                 		//没有账户信息
