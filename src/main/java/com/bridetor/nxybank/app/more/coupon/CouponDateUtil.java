@@ -2,6 +2,7 @@ package com.bridetor.nxybank.app.more.coupon;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 public class CouponDateUtil {
 
@@ -25,12 +26,15 @@ public class CouponDateUtil {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
             start = f.parse(startTime).getTime();
             now = System.currentTimeMillis();
-            end = f.parse(endTime).getTime();
+            Calendar c = Calendar.getInstance();
+            c.setTime(f.parse(endTime));
+            c.add(Calendar.DATE, 1);
+            end = c.getTimeInMillis();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // Both bounds are inclusive and both are midnight at the start of their day, so the end
-        // date counts only at that first instant.
-        return now >= start && now <= end;
+        // The start bound is inclusive at midnight starting its day; the end bound is exclusive at
+        // midnight after the end date, so the whole end date counts.
+        return now >= start && now < end;
     }
 }
