@@ -1,6 +1,7 @@
 package com.bridetor.nxybank.app.more.coupon;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class CouponListAdapter extends BaseAdapter {
             holder.layout = (LinearLayout)view.findViewById(ResourceIds.ll_coupons_list_item);
             holder.rmbIcon = (ImageView) view.findViewById(ResourceIds.im_rmb);
             holder.amountText = (TextView) view.findViewById(ResourceIds.tv_amt);
+            holder.amountText.setTag(holder.amountText.getTextColors());
             holder.descText = (TextView) view.findViewById(ResourceIds.tv_desc);
 
 
@@ -89,6 +91,7 @@ public class CouponListAdapter extends BaseAdapter {
         if("0".equals(couponInfo.getStatus()) && isValid){
             // Amounts of 50 and above get the yellow style and lower ones get red, e.g. 50 is
             // yellow and 30 is red.
+            holder.amountText.setTextColor((ColorStateList) holder.amountText.getTag());
             if (couponInfo.getAmount() >=50) {
                 holder.layout.setBackgroundResource(DrawableRes.aditu_09);
                 holder.descText.setTextColor(context.getResources().getColor(ColorRes.yellow_coupons_bg));
