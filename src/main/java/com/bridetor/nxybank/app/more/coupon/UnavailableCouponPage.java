@@ -23,7 +23,7 @@ public class UnavailableCouponPage extends CouponPager {
             adapter = new CouponListAdapter(context, usedCoupons);
             listView.setAdapter(adapter);
 
-            if(unusedCoupons.size() <= 5 && !listView.loading && !loading){
+            if(usedCoupons.size() <= 5 && !listView.loading && !loading){
                 loadPage();
             }
         }
