@@ -38,6 +38,8 @@ public class LogcatDumper implements Runnable {
 		File log = new File(getExternalDirectory() + "/nxy/log.txt");
 
 		FileOutputStream fos = null;
+		Process process = null;
+		BufferedReader reader = null;
 		byte[] lineSeparator = System.getProperty("line.separator").getBytes();
 		try {
 			Date date = new Date();
@@ -47,9 +49,9 @@ public class LogcatDumper implements Runnable {
 			fos = new FileOutputStream(log, true);
 			fos.write(dateString.getBytes());
 			fos.write(lineSeparator);
-			Process process = Runtime.getRuntime().exec(
+			process = Runtime.getRuntime().exec(
 					new String[] { "logcat", "-d" });
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
 			if (getExternalDirectory() == null) {
 				return;
@@ -68,6 +70,16 @@ public class LogcatDumper implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 			if (fos != null) {
 				try {
 					fos.close();
