@@ -8,6 +8,7 @@ import com.mitavik.bakapp.BakApi;
 import com.bridetor.nxybank.app.crash.CrashHandler;
 import com.bridetor.nxybank.mitavik.app.AppLog;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -30,7 +31,7 @@ public class MapApplication extends Application {
 	public void finishAllActivities() {
 		Iterator iterator = activities.iterator();
 		while (iterator.hasNext()) {
-			Activity activity = (Activity) iterator.next();
+			Activity activity = (Activity) ((WeakReference) iterator.next()).get();
 			if (activity != null) {
 				activity.finish();
 			}
@@ -38,7 +39,13 @@ public class MapApplication extends Application {
 	}
 
 	public void addActivity(Activity activity) {
-		activities.add(activity);
+		Iterator iterator = activities.iterator();
+		while (iterator.hasNext()) {
+			if (((WeakReference) iterator.next()).get() == null) {
+				iterator.remove();
+			}
+		}
+		activities.add(new WeakReference(activity));
 	}
 
 	public void killProcess() {
