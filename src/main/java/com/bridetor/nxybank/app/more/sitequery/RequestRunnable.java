@@ -68,6 +68,8 @@ class RequestRunnable implements Runnable {
 		} catch (IOException ex) {
 			ex.printStackTrace();
 			sendError("联网失败，请检查网络后重新操作！");
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
