@@ -45,4 +45,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Releases the listener; a look-up started later reports nothing. */
+    public void destroy() {
+        listener = null;
+    }
 }

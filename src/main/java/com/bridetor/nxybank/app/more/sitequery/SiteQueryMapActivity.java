@@ -99,6 +99,7 @@ OnGetGeoCoderResultListener {
 	@Override
 	protected void onDestroy() {
 		locationClient.stop();
+		geoCoder.destroy();
 		baiduMap.setMyLocationEnabled(false);
 
 		if (mapView != null) {
@@ -126,6 +127,9 @@ OnGetGeoCoderResultListener {
 
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+		if (result.getLocation() == null) {
+			return;
+		}
 		baiduMap.clear();
 		baiduMap.addOverlay(new MarkerOptions().position(result.getLocation())
 				.icon(BitmapDescriptorFactory.fromResource(DrawableRes.site_hong)));
