@@ -65,6 +65,10 @@ public class GeneralActivityScanResultFaceToFace extends BaseActivity {
 		encryptedPayload = data.getString("encyptSS");
 		resultText = data.getString("result");
 		String[] parts = encryptedPayload.split(",");
+		if (parts.length < 5) {
+			validateQrCode(null);
+			return;
+		}
 		payeeCode = parts[0];
 		payerCode = parts[1];
 		encodedKey = parts[2];
@@ -89,7 +93,7 @@ public class GeneralActivityScanResultFaceToFace extends BaseActivity {
 				}
 				int count = 0;
 				for (int j = 0; j < paramLength; j++) {
-					if (decodedValues[j].split(":").length == 1) {
+					if (decodedValues[j].split(":").length == 1 && j == decodedValues.length - 1) {
 						count = 1;
 					}
 				}
@@ -100,10 +104,8 @@ public class GeneralActivityScanResultFaceToFace extends BaseActivity {
 				values = new String[paramLength];
 				for (int i = 0; i < paramLength; i++) {
 					String[] keyValue = decodedValues[i].split(":");
-					if (keyValue[1] != null || "".equals(keyValue[1])) {
-						keys[i] = keyValue[0];
-						values[i] = keyValue[1];
-					}
+					keys[i] = keyValue[0];
+					values[i] = keyValue.length > 1 ? keyValue[1] : "";
 				}
 				if (values != null && values.length >= 5) {
 					payeeAccount = values[1];
@@ -116,6 +118,7 @@ public class GeneralActivityScanResultFaceToFace extends BaseActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			validateQrCode(null);
 		}
 	}
 
@@ -181,6 +184,14 @@ public class GeneralActivityScanResultFaceToFace extends BaseActivity {
 		parseBundle(extras);
 		readIntentExtras();
 		showResultList();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
 	}
 
 }
