@@ -91,6 +91,19 @@ public class GeneralCaptureFaceToFaceActivity extends BaseActivity {
 	}
 
 	@Override
+	public void onResume() {
+		super.onResume();
+		if (camera == null) {
+			handler.removeCallbacks(scanRunnable);
+			if (preview != null) {
+				previewContainer.removeView(preview);
+			}
+			previewEnabled = true;
+			startPreview();
+		}
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		releaseCamera();
