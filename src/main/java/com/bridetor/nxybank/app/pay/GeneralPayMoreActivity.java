@@ -89,6 +89,7 @@ public class GeneralPayMoreActivity extends BaseActivity {
 			}
 		}
 
+		CodeTables.count = 0;
 		if (accountNoList != null && accountNoList.size() > 0) {
 			accountSpinner.setText((String) accountNoList.get(0));
 		}
