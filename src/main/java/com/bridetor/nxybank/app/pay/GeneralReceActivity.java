@@ -137,9 +137,13 @@ public class GeneralReceActivity extends BaseActivity {
 
 	private void showDefaultAccount() {
 
+		// CodeTables.count indexes the filtered lists; a value another screen left at or past their
+		// size falls back to the first account. The size checks guard the empty case.
+		if (CodeTables.count >= maskedAccountNos.size()) {
+			CodeTables.count = 0;
+		}
+
 		if (maskedAccountNos != null && maskedAccountNos.size() > 0) {
-			// CodeTables.count indexes the filtered lists, so it must be below their size. The
-			// size checks only guard the empty case.
 			accountSpinner.setText(maskedAccountNos.get(CodeTables.count)
 					.toString());
 		}
