@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the QR code from the "order" extra and runs a countdown. It polls waitforRespondios.do
- * with flowNo every 3 seconds until the screen stops.
+ * with flowNo every 3 seconds while the screen is shown.
  */
 public class GeneralReceSubmitActivity extends BaseActivity {
 	private TextView timeText;
@@ -163,8 +163,8 @@ public class GeneralReceSubmitActivity extends BaseActivity {
 	private JSONObject responseJson;
 	TimerTask task;
 	{
-		// A TimerTask can be scheduled only once. schedulePolling therefore works once per
-		// activity instance; a second call throws IllegalStateException.
+		// A TimerTask can be scheduled only once, so onRestart creates a fresh task before
+		// calling schedulePolling again.
 		task = new TimerTask() {
 			@Override
 			public void run() {
@@ -278,11 +278,24 @@ public class GeneralReceSubmitActivity extends BaseActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Polling stops once the screen is hidden. It is not restarted on return, because
-		// scheduling happens only in onCreate.
+		// Polling stops once the screen is hidden. It is restarted in onRestart on return.
 		if (mTimer != null) {
 			mTimer.cancel();
 			mTimer = null;
+		}
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (mTimer == null) {
+			task = new TimerTask() {
+				@Override
+				public void run() {
+					queryWaitResult(GeneralReceSubmitActivity.this);
+				}
+			};
+			schedulePolling(GeneralReceSubmitActivity.this);
 		}
 	}
 
