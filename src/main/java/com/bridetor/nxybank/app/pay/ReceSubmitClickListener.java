@@ -17,7 +17,12 @@ class ReceSubmitClickListener implements View.OnClickListener {
 		String amount = activity.payMoneyInput.getText().toString();
 		Double amountValue = 0.0;
 		if (amount != null && !"".equals(amount)) {
-			amountValue = Double.valueOf(amount);
+			try {
+				amountValue = Double.valueOf(amount);
+			} catch (NumberFormatException e) {
+				ToastUtils.showShortToast(activity, "输入的金额不正确！");
+				return;
+			}
 		}
 		// Validation comes before the empty check, so an empty amount reaches the last branch only
 		// if InputValidator accepts it.
