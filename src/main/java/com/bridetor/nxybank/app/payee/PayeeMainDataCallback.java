@@ -40,11 +40,10 @@ class PayeeMainDataCallback implements JsonCallback {
                     payeeAccount.recBankType = jsonArray.getJSONObject(i).getString("recBankType");
                     payeeAccount.unionBankNo = jsonArray.getJSONObject(i).getString("unionBankNo");
                     payeeAccount.accCorpFlag = jsonArray.getJSONObject(i).getString("accCorpFlag");
-                    // Only types "0" and "2" go into allPayees. Type "3" appears in outerPayees
-                    // but not in allPayees.
+                    // Types "0", "2" and "3" go into allPayees, matching the inner and outer lists.
                     if ("0".equals(payeeAccount.recBankType)) {
                         activity.allPayees.add(payeeAccount);
-                    } else if ("2".equals(payeeAccount.recBankType)) {
+                    } else if ("2".equals(payeeAccount.recBankType) || "3".equals(payeeAccount.recBankType)) {
                         activity.allPayees.add(payeeAccount);
                     }
                     // Inner holds type "0" and outer holds types "2" and "3". Any other type lands
