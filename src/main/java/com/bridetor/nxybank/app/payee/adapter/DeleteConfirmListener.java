@@ -5,7 +5,6 @@ import android.view.View;
 import com.common.base.HttpRequestManager;
 import com.common.view.MessageDialog;
 import com.common.view.ToastUtils;
-import com.bridetor.nxybank.app.payee.PayeeMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +34,6 @@ class DeleteConfirmListener implements View.OnClickListener {
 		httpRequestManager.send(clickListener.adapter.context,
 				"iosPayBookDelete.do", args);
 		httpRequestManager.setResponseCallback(new DeleteResponseListener(this));
-		((PayeeMainActivity) clickListener.adapter.context).loadPayeePage("1",
-				"20");
 		ToastUtils.showAltToast(clickListener.adapter.context, "删除成功！");
 		MessageDialog.dismissDialog();
 
