@@ -21,7 +21,7 @@ class RepaymentOverdueDateSetListener implements DatePickerDialog.OnDateSetListe
     public void onDateSet(DatePicker view, int year,
                           int monthOfYear, int dayOfMonth) {
         Date date = new Date();
-        Date date1 = new Date();
+        Date date1 = new Date(date.getTime());
         // Date years count from 1900, and DatePicker months are zero-based like Date's, so the
         // month is passed as is.
         date1.setYear(year-1900);
