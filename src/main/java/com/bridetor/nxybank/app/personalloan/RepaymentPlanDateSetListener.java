@@ -22,7 +22,7 @@ class RepaymentPlanDateSetListener implements DatePickerDialog.OnDateSetListener
     Date dateToday = new Date();
     // The picked date keeps the current time of day, so only the year, month and day differ from
     // now.
-    Date date = new Date();
+    Date date = new Date(dateToday.getTime());
     date.setYear(year - 1900);
     date.setMonth(monthOfYear);
     date.setDate(dayOfMonth);
