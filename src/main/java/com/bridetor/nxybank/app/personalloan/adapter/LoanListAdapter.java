@@ -67,13 +67,16 @@ public class LoanListAdapter extends BaseAdapter{
 		}
 		
 		// loanState "01" gives the personal-loan title and "11" the housing-loan title. Any other
-		// state keeps the title the recycled row last showed.
+		// state clears the title.
 		if("01".equals(((Map) items.get(index)).get("loanState").toString()))
 		{
 			holder.loanTypeView.setText("我的个人贷款");
 		}else if("11".equals(((Map) items.get(index)).get("loanState").toString()))
 		{
 			holder.loanTypeView.setText("我的房屋贷款");
+		}else
+		{
+			holder.loanTypeView.setText("");
 		}
 		
 		holder.reminderView.setText(MoneyFormatter.formatCurrency(((Map) items.get(index)).get("loanBalance").toString()));
