@@ -20,11 +20,12 @@ class PasswordCallback implements JsonCallback{
 		if (response != null) {
 			try {
 				// The key is stored before reloadPage so that the reload sees it. A JSONException
-				// skips the reload and shows no toast.
+				// skips the reload and shows a toast.
 				activity.cipherKey = response.getString("password");
 				activity.reloadPage();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				ToastUtils.showShortToast(activity.context,"加密因子获取失败");
 			}
 		} else {
 			ToastUtils.showShortToast(activity.context,"加密因子获取失败");
