@@ -31,6 +31,7 @@ class AccountDeleteResponse implements JsonCallback {
                         .equals(CodeTables.history
                                 .get(j).get("accountNo"))) {
                     CodeTables.history.remove(j);
+                    j--;
                 }
             }
 
