@@ -67,10 +67,10 @@ public class SecurityAliasActivity extends BaseActivity {
 		// sets null text.
 		String alias = intent.getStringExtra("accountAlias");
 		if("null".equals(alias)){
-			aliasText.setTextColor(R.color.c_gray_a);
+			aliasText.setTextColor(getResources().getColor(R.color.c_gray_a));
 			aliasText.setHint("尚未设置别名");
 		}else{
-			aliasText.setTextColor(R.color.c_black);
+			aliasText.setTextColor(getResources().getColor(R.color.c_black));
 			aliasText.setText(alias);
 		}
 		
