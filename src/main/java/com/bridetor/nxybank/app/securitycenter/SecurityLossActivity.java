@@ -72,6 +72,7 @@ public class SecurityLossActivity extends BaseActivity {
 					listView.setAdapter(new SecurityLossAdapter(accounts, SecurityLossActivity.this));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					listView.setAdapter(new SecurityLossAdapter(accounts, SecurityLossActivity.this));
 				}
 			}
 		});
