@@ -61,14 +61,12 @@ public class AccountAliasAdapter extends BaseAdapter {
                     Layout.item_add_delete_last, null);
             RelativeLayout add = (RelativeLayout) convertView
                     .findViewById(ResourceIds.rel_add);
-           // The add row's id equals accounts.size(), which marks it so it is never reused as an
-           // account row.
            convertView.setId(position);
             add.setOnClickListener(new AddItemClickListener(this));
         } else {
             // Inflates afresh when there is nothing to recycle or the recycled view is the add
             // row, whose tag holds no holder.
-            if (null == convertView || convertView.getId() == accounts.size()) {
+            if (null == convertView || !(convertView.getTag() instanceof AccountItemHolder)) {
                 holder = new AccountItemHolder();
                 convertView = LayoutInflater.from(context).inflate(
                         Layout.item_add_delete, null);
