@@ -30,9 +30,9 @@ class SharesAccountPageLoader implements LoadListener {
 		params.add(new BasicNameValuePair("bgnDt", activity.intent.getStringExtra("bgnDt")));
 		params.add(new BasicNameValuePair("endDt", activity.intent.getStringExtra("endDt")));
 		// Offset is pageIndex * 20, e.g. the second load-more asks from position 40; the requested
-		// count is 10.
+		// count is 20.
 		params.add(new BasicNameValuePair("turnPageBgnPos", String.valueOf(activity.pageIndex * 20)));
-		params.add(new BasicNameValuePair("turnPageShowQnt", "10"));
+		params.add(new BasicNameValuePair("turnPageShowQnt", "20"));
 
 		HttpRequestManager request = new HttpRequestManager();
 		request.send(activity, "iosGoQueryAcctTrans.do", params);
