@@ -103,9 +103,8 @@ public class SharesMainAdapter extends BaseAdapter {
 		} else {
 			holder = (MainViewHolder) convertView.getTag();
 		}
-		// Each time row 0 is bound it becomes the selection again and the callback gets (1, 0),
-		// replacing any earlier choice.
-		if (position == 0){
+		// When nothing has been selected yet, row 0 becomes the selection and the callback gets (1, 0).
+		if (position == 0 && selectedPosition == -1){
 			holder.radioSelected.setChecked(true);
             selectedPosition = 0;
            listener.onSelectionChanged(1,0);
@@ -118,14 +117,16 @@ public class SharesMainAdapter extends BaseAdapter {
 						.get("stockBgnDt"))));
 		holder.openBrchNmText.setText(((CharSequence) ((Map) items.get(position))
 				.get("openBrchNm")));
-		// merchAcct is skipped when it is missing or the literal text "null"; the view then keeps
-		// whatever text it already had.
+		// merchAcct is skipped when it is missing or the literal text "null"; the view is then
+		// cleared.
 		if (((Map) items.get(position)).get("merchAcct") != null
 				&& !((String) (((Map) items.get(position)).get("merchAcct")))
 						.toString().equals("null"))
 			holder.merchAcctText
 					.setText(((CharSequence) ((Map) items.get(position))
 							.get("merchAcct")));
+		else
+			holder.merchAcctText.setText("");
 		holder.quaStockNumText.setText(((CharSequence) ((Map) items.get(position))
 				.get("quaStockNum")));
 		holder.investNumText.setText(((CharSequence) ((Map) items.get(position))
