@@ -22,7 +22,7 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener
         // selected takes the current time of day, so picking today passes and only a later day is
         // rejected.
         Date now = new Date();
-        Date selected = new Date();
+        Date selected = new Date(now.getTime());
         selected.setYear(year - 1900);
         selected.setMonth(monthOfYear);
         selected.setDate(dayOfMonth);
