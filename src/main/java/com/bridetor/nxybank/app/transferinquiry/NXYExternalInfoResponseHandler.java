@@ -86,8 +86,12 @@ class NXYExternalInfoResponseHandler implements JsonCallback
                 e.printStackTrace();
                 ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
             }
-            // Runs after a parse failure as well, so records added before the failure are shown.
-            activity.adapter.notifyDataSetChanged();
+            // Runs after a parse failure as well, once the adapter exists, so records added before
+            // the failure are shown.
+            if (activity.adapter != null)
+            {
+                activity.adapter.notifyDataSetChanged();
+            }
         }
         // The load-more and refresh indicators are stopped even for a null reply or a parse
         // failure.
