@@ -9,6 +9,8 @@ import com.bridetor.nxybank.ResourceIds;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Download callback for the update file. It drives the progress notification and forwards the
@@ -32,10 +34,10 @@ class UpdateCallback extends RequestCallBack {
     @Override
     public void onLoading(long total, long current, boolean isUploading) {
         super.onLoading(total, current, isUploading);
-        DecimalFormat f = new DecimalFormat("0.00");
+        DecimalFormat f = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // The ratio is rounded to two decimals, then scaled. For example, 512 of 1024 bytes gives
         // "0.50", shown as 50%.
-        String v = f.format((double) current / (double) total);
+        String v = f.format(total > 0 ? (double) current / (double) total : 0d);
         service.notificationView.setTextViewText(
                 ResourceIds.notificationPercent,
                 new StringBuilder(String.valueOf((int) (Float.parseFloat(v) * 100))).append("%")
