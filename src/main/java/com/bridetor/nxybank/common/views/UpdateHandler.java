@@ -25,10 +25,11 @@ class UpdateHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         case 0:
-            // This branch changes the notification text only; it makes no notify or stopService
-            // call.
+            // This branch changes the notification text, posts it again and stops the service.
             service.notification.setLatestEventInfo(service, service.appName, "下载失败",
                     service.pendingIntent);
+            service.notificationManager.notify(service.notificationId, service.notification);
+            service.stopService(new Intent(service, UpdateService.class));
             break;
         case 1:
             Intent installIntent = UpdateService.createInstallIntent(new File(service.savePath));
@@ -43,10 +44,10 @@ class UpdateHandler extends Handler {
             // The notification must be posted again for the new text and intent to show; the
             // service is stopped afterwards.
             service.notificationManager.notify(service.notificationId, service.notification);
-            service.stopService(service.notificationIntent);
+            service.stopService(new Intent(service, UpdateService.class));
             break;
         default:
-            service.stopService(service.notificationIntent);
+            service.stopService(new Intent(service, UpdateService.class));
             break;
         }
 
