@@ -8,6 +8,7 @@ import com.mitavik.bakapp.Result;
 import com.bridetor.nxybank.app.more.sitequery.MapApplication;
 import com.bridetor.nxybank.app.qrcode.PreferenceStore;
 
+import java.math.BigDecimal;
 import java.util.Random;
 
 import javax.security.cert.X509Certificate;
@@ -139,6 +140,7 @@ public class SignHelper {
 			sr.setData("");
 			sr.setSignature("");
 			sr.setMessage("登出异常！");
+			failed = true;
 		}
 
 		if (failed) {
@@ -158,7 +160,7 @@ public class SignHelper {
 	public static String randomDigits(int len){
 		Random random = new Random();
 		double randomNumber = (1+random.nextDouble()) * Math.pow(10, len);
-		String randomDigits = String.valueOf(randomNumber).substring(2, len+2);
+		String randomDigits = new BigDecimal(randomNumber).toBigInteger().toString().substring(1, len+1);
 		return randomDigits;
 	}
 
