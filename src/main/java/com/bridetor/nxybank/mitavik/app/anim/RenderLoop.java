@@ -26,9 +26,7 @@ class RenderLoop implements Runnable {
 				canvas.drawColor(0, PorterDuff.Mode.CLEAR);
 				view.animation.draw(canvas);
 				view.animation.advance();
-				if (view.running) {
-					view.holder.unlockCanvasAndPost(canvas);
-				}
+				view.holder.unlockCanvasAndPost(canvas);
 			}
 			
 			try {  
