@@ -51,7 +51,7 @@ public class HttpManager
 					padReqDataBuffer.append(",");
 				}
 				
-				padReqDataBuffer.append("\"" + nameValuePair.getName() + "\":" + "\"" + nameValuePair.getValue() + "\"");
+				padReqDataBuffer.append("\"" + escapeJson(nameValuePair.getName()) + "\":" + "\"" + escapeJson(nameValuePair.getValue()) + "\"");
 			}
 			
 			padReqDataBuffer.append("}");
@@ -60,6 +60,13 @@ public class HttpManager
 		}
 		
 		return reqData;
+	}
+	
+	private static String escapeJson(String s) {
+		if (s == null) {
+			return s;
+		}
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	/**
@@ -182,7 +189,7 @@ public class HttpManager
 		}
 		finally 
 		{
-			if(httpRsp!=null)
+			if(httpRsp!=null && httpRsp.getEntity()!=null)
 			{
 				try
 				{
