@@ -109,8 +109,9 @@ class RequestRunnable implements Runnable {
 				msg.what = 0;
 				owner.handler.sendMessage(msg);
 			}
-			// Reached after either status branch, so the entity is released in both cases.
-			httpResponse.getEntity().consumeContent();
+			// Reached after either status branch, so any entity is released in both cases.
+			if (httpResponse.getEntity() != null)
+				httpResponse.getEntity().consumeContent();
 		} catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
 			Message msg = new Message();
