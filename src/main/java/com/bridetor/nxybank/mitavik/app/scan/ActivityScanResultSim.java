@@ -88,7 +88,7 @@ public class ActivityScanResultSim extends Activity {
 
 	/** False when the scan is not to be signed here (face-to-face pay, V盾 password reset). */
 	private boolean parseExtras(Bundle bundle) {
-		String[] parts = bundle.getString("encyptSS").split(",");
+		String[] parts = bundle.getString("encyptSS").split(",", -1);
 		businessType = parts[0];
 		seqNb = parts[4];
 		byte[] keyBytes = HexUtil.hexToBytes(parts[2]);
