@@ -167,14 +167,19 @@ public class ActivityScanResultSimNew extends Activity {
 
             for (int i = 0; i < length; i++) {
                 String[] content = infoMag[i].split(":");
-                if(content[1] != null || "".equals(content[1])){
+                if(content.length > 1 && content[1] != null){
                     leftLabels[i] = content[0];
                     rightValues[i] = content[1];
                     rightValues[i] = formatValue(content[0], content[1]);
+                } else {
+                    leftLabels[i] = content.length > 0 ? content[0] : "";
+                    rightValues[i] = "";
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showAltToast(appContext, "二维码信息解析失败");
+            finish();
         }
     }
 
@@ -332,6 +337,9 @@ public class ActivityScanResultSimNew extends Activity {
     protected void onDestroy() {
         if (progressDialog != null)
             progressDialog.dismiss();
+
+        if (appContext == this)
+            appContext = null;
 
         super.onDestroy();
     }
