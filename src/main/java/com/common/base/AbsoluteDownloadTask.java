@@ -34,6 +34,9 @@ class AbsoluteDownloadTask implements Runnable {
 	public void run() {
 
 		final Integer index=this.index;
+
+		HttpURLConnection client = null;
+		InputStream inputStream = null;
 		
 		try {
 			
@@ -45,7 +48,7 @@ class AbsoluteDownloadTask implements Runnable {
 
 			URL url = new URL(urlString);
 
-			HttpURLConnection client = (HttpURLConnection) url.openConnection();
+			client = (HttpURLConnection) url.openConnection();
 			client.setRequestProperty("Cookie", "JSESSIONID="
 					+ AppConfig.sessionToken + ";route="
 					+ AppConfig.sessionId);
@@ -59,7 +62,7 @@ class AbsoluteDownloadTask implements Runnable {
 			client.connect();
 
 			// HTTP error statuses throw IOException here and end in the network-failure message.
-			InputStream inputStream = client.getInputStream();
+			inputStream = client.getInputStream();
 
 			Message msg = new Message();
 
@@ -89,12 +92,13 @@ class AbsoluteDownloadTask implements Runnable {
 
 			e.printStackTrace();
 
-			// Failure messages carry no "index", so the callback receives 0.
+			// Failure messages carry the "index" of the failed item.
 			Message msg = new Message();
 
 			msg.what = 0;
 			Bundle bundle = new Bundle();
 			bundle.putString("error", e.getMessage());
+			bundle.putInt("index", index);
 
 			msg.setData(bundle);
 
@@ -109,6 +113,7 @@ class AbsoluteDownloadTask implements Runnable {
 			msg.what = 0;
 			Bundle bundle = new Bundle();
 			bundle.putString("error", "联网失败，请检查网络后重新操作！");
+			bundle.putInt("index", index);
 
 			msg.setData(bundle);
 
@@ -122,12 +127,27 @@ class AbsoluteDownloadTask implements Runnable {
 
 			Bundle bundle = new Bundle();
 			bundle.putString("error", "系统出错！");
+			bundle.putInt("index", index);
 
 			msg.setData(bundle);
 
 			msg.what = 0;
 
 			remoteBitmapLoader.handler.sendMessage(msg);
+
+		} finally {
+
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+
+			if (client != null) {
+				client.disconnect();
+			}
 
 		}
 		

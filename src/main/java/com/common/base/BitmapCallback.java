@@ -10,8 +10,7 @@ import android.graphics.Bitmap;
 public interface BitmapCallback {
 
 	/**
-	 * Called on the handler's thread. bitmap is null on any failure, and index is 0 for failed
-	 * downloads.
+	 * Called on the handler's thread. bitmap is null on any failure.
 	 */
 	void onBitmapLoaded(Bitmap bitmap,Integer index);
 

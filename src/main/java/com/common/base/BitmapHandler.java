@@ -6,8 +6,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Message what 0 means failure, with the text under "error". What 1 means the file was saved, with
- * the position under "index".
+ * Message what 0 means failure, with the text under "error". What 1 means the file was saved. Both
+ * carry the position under "index".
  */
 class BitmapHandler extends Handler {
 
@@ -57,7 +57,6 @@ class BitmapHandler extends Handler {
 		Log.d("qgy","index"+msg.getData().getInt("index"));
 		
 		
-		// Failure messages carry no "index", so getInt returns 0 for them.
 		remoteBitmapLoader.callback.onBitmapLoaded(remoteBitmapLoader.bitmap, msg.getData().getInt("index"));
 		
 		// Both fields are cleared after every message, so each load must supply its context again.
