@@ -82,8 +82,8 @@ class ExtraParamsRequestTask implements Runnable {
 
 			}
 		} catch (Exception e) {
-			// An encryption failure reports an error and returns before any request is made. That
-			// return does not reach the finally block below.
+			// An encryption failure reports an error and returns before any request is made, with
+			// the same clean-up as the finally block below.
 			e.printStackTrace();
 			Message mes = new Message();
 			Bundle bundle = new Bundle();
@@ -91,6 +91,8 @@ class ExtraParamsRequestTask implements Runnable {
 			mes.setData(bundle);
 			mes.what = 0;
 			owner.messageHandler.sendMessage(mes);
+			owner.pendingRequests.clear();
+			RequestRegistry.ActivityHistory.remove(owner);
 			return;
 		}
 		//处理数据加密结束
@@ -147,10 +149,12 @@ class ExtraParamsRequestTask implements Runnable {
 						Message message = new Message(); //发送信息
 						message.what = 1;  //状态码
 						owner.messageHandler.sendMessage(message);
+						response.getEntity().consumeContent();
+						return;
 					}
 				}
 
-				// Any non-empty body is decrypted here, and an empty body leaves responseText
+				// Any other non-empty body is decrypted here, and an empty body leaves responseText
 				// null.
 				if (str == null || "".equals(str)) {
 					owner.responseText = null;
