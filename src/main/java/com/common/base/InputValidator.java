@@ -157,9 +157,16 @@ public class InputValidator {
         break;
       case 12:
         if (value != null && !value.equals("")) {
-          // Non-numeric text throws NumberFormatException out of this method. The bounds are
+          // Non-numeric text gets a format message. The bounds are
           // inclusive: 1 and 50000 both pass.
-          float amount = Float.valueOf(value);
+          float amount;
+          try {
+            amount = Float.valueOf(value);
+          } catch (NumberFormatException e) {
+            message = "金额不正确，请重新输入！";
+            isValid = false;
+            break;
+          }
           if (amount < 1.0f) {
             message = "充值金额最少为1.00元！";
             isValid = false;
@@ -402,7 +409,7 @@ public class InputValidator {
   public static boolean isValidName(String name) {
     // Accepts either only Chinese characters, or Latin words separated by single spaces (a
     // trailing space is allowed). Mixing the two scripts fails.
-    String pattern = "^([一-龥]+|([a-zA-Z]+\\s?)+)$";
+    String pattern = "^([一-龥]+|[a-zA-Z]+(\\s[a-zA-Z]+)*\\s?)$";
     return Pattern.compile(pattern).matcher(name).matches();
   }
 
