@@ -34,7 +34,7 @@ public class MoneyFormatter {
 
 		// Input that already contains commas is only given the suffix.
 		if(money.contains(",")){//对于逢千加","的情况
-			retMoney = money+"元";
+			retMoney = (index == 1 ? "-" : "") + money+"元";
 		}else{
 		
 		// split takes a regex, and a bare "." would match every character, so the dot is swapped
@@ -256,8 +256,8 @@ public class MoneyFormatter {
 		// A zero in the 亿, 万 or 元 position still emits its unit so the magnitude is kept.
 		if((s.charAt(offset)=='亿')||(s.charAt(offset)=='万')||(s.charAt(offset)=='元')){
 			//如果是亿万元，也要带上
+			hasZero = s.charAt(offset)=='万' && t.endsWith("亿");
 			t = t+ s.charAt(offset);
-			hasZero = false;
 		}
 	} else {
                 //这里如果有零在后面数字之前添加一个“零”
