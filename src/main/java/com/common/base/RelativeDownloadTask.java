@@ -35,6 +35,7 @@ class RelativeDownloadTask implements Runnable {
 	public void run() {
 
 final Integer index=this.index;
+		HttpURLConnection client = null;
 		
 		try {
 			
@@ -48,7 +49,7 @@ final Integer index=this.index;
 
 			URL url = new URL(urlString);
 
-			HttpURLConnection client = (HttpURLConnection) url.openConnection();
+			client = (HttpURLConnection) url.openConnection();
 			client.setRequestProperty("Cookie", "JSESSIONID="
 					+ AppConfig.sessionToken + ";route="
 					+ AppConfig.sessionId);
@@ -96,12 +97,13 @@ final Integer index=this.index;
 
 			e.printStackTrace();
 
-			// None of the failure messages include "index", so the callback receives 0 for them.
+			// The network failure messages include "index", so the callback reports the right item.
 			Message msg = new Message();
 
 			msg.what = 0;
 			Bundle bundle = new Bundle();
 			bundle.putString("error", e.getMessage());
+			bundle.putInt("index", index);
 
 			msg.setData(bundle);
 
@@ -116,6 +118,7 @@ final Integer index=this.index;
 			msg.what = 0;
 			Bundle bundle = new Bundle();
 			bundle.putString("error", "联网失败，请检查网络后重新操作！");
+			bundle.putInt("index", index);
 
 			msg.setData(bundle);
 
@@ -136,6 +139,10 @@ final Integer index=this.index;
 
 			remoteBitmapLoader.handler.sendMessage(msg);
 
+		} finally {
+			if (client != null) {
+				client.disconnect();
+			}
 		}
 		
 	}
