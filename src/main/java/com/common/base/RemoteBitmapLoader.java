@@ -95,9 +95,11 @@ public class RemoteBitmapLoader {
 		
 		String filePath = path + fileName;
 
+		FileOutputStream fileOutputStream = null;
+
 		try {
 
-			FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+			fileOutputStream = new FileOutputStream(filePath);
 
 			byte[] buffer = new byte[1024];
 
@@ -124,9 +126,9 @@ public class RemoteBitmapLoader {
 				
 			}catch(OutOfMemoryError oom){
 				
-				if(dir.exists()){
+				if(new File(filePath).exists()){
 					
-					dir.delete();
+					new File(filePath).delete();
 					
 				}
 				
@@ -139,6 +141,14 @@ public class RemoteBitmapLoader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (fileOutputStream != null) {
+				try {
+					fileOutputStream.close();
+				} catch (IOException closeException) {
+					closeException.printStackTrace();
+				}
+			}
+			new File(filePath).delete();
 		}
 
 		return false;
