@@ -48,8 +48,8 @@ class ResponseHandler extends Handler {
 					} else {
 
 						//错误码大于30字换行显示
-						if(CodeTables.getExtra("em").length()>30){
-							MessageDialog.showNotice(owner.context, CodeTables.getExtra("em"));
+						if(owner.responseJson.getString("em").length()>30){
+							MessageDialog.showNotice(owner.context, owner.responseJson.getString("em"));
 						}else {
 							ToastUtils.showShortToast(owner.context,owner.responseJson.getString("em"));
 						}
