@@ -124,5 +124,6 @@ public class RsaCipher {
     public void setKeySize(int keySize) {
         this.keySize = keySize;
         validateKeySize();
+        publicKey = null;
     }
 }
