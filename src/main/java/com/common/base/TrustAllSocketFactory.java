@@ -9,6 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -46,7 +47,9 @@ public class TrustAllSocketFactory extends SSLSocketFactory {
 
 		// Layers TLS over an already connected socket. autoClose decides whether closing the TLS
 		// socket also closes the underlying one.
-		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 
 }
