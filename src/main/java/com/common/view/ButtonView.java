@@ -71,7 +71,7 @@ public class ButtonView extends Button implements OnTouchListener{
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		// Only DOWN and UP change the look; every other action leaves it as it is.
+		// Only DOWN, UP and CANCEL change the look; every other action leaves it as it is.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (clickImage != 0) {
 				setBackgroundResource(clickImage);
@@ -81,7 +81,8 @@ public class ButtonView extends Button implements OnTouchListener{
 			} else {
 				setTextColor(Color.WHITE);
 			}
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (normalImage != 0) {
 				setBackgroundResource(normalImage);
 			}
