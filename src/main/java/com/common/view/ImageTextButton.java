@@ -73,6 +73,7 @@ public class ImageTextButton extends RelativeLayout {
 		// setMargins sets all four margins, then the top is set to 10 again. Values are in pixels.
 		rlp1.setMargins(10, 0, 0, 0);
 		rlp1.topMargin = 10;
+		imageView.setId(1);
 		this.addView(imageView, rlp1);
 
 		textView = new TextView(context);
