@@ -22,7 +22,9 @@ class RightTabClickListener implements View.OnClickListener {
 			tabBar.rightTab.setTextColor(tabBar.getResources().getColor(ColorRes.c_white));
 			// tabIndex is already 1 here, but tabStatus changes only after the callback, so the
 			// callback still sees the previous tabStatus value.
-			tabBar.tabBarClickListener.onTabSelected("right");
+			if (tabBar.tabBarClickListener != null) {
+				tabBar.tabBarClickListener.onTabSelected("right");
+			}
 			tabBar.tabStatus = "right";
 		}
 	}
