@@ -123,6 +123,10 @@ public class TitleBar extends RelativeLayout{
 	 * @param background
 	 */
 	public void setBackground(Drawable background){
+		if (rootLayout == null) {
+			super.setBackground(background);
+			return;
+		}
 		rootLayout.setBackground(background);
 	}
 	/**
