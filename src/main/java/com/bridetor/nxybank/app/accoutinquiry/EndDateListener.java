@@ -19,7 +19,7 @@ class EndDateListener implements DatePickerDialog.OnDateSetListener{
         Date now = new Date();// 当前时间
         // selectDay starts as the current time and only its year, month and day are replaced, so
         // it keeps the current time of day.
-        Date selectDay = new Date();
+        Date selectDay = new Date(now.getTime());
         // Date.setYear takes the year minus 1900, and setMonth is zero-based like the picker, so
         // no +1 is added here.
         selectDay.setYear(year - 1900);

@@ -21,7 +21,7 @@ class EndDatePickerListener implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		Date vision = new Date();
-		Date selectDate = new Date();
+		Date selectDate = new Date(vision.getTime());
 		// Date.setYear takes years since 1900 and setMonth a zero-based month, matching the
 		// picker's arguments.
 		selectDate.setYear(year - 1900);

@@ -21,7 +21,7 @@ class EndDatePickListener implements DatePickerDialog.OnDateSetListener {
 	public void onDateSet(DatePicker datePicker, int year, int monthOfYear,
 			int dayOfMonth) {
 		Date today = new Date();
-		Date theDay = new Date();
+		Date theDay = new Date(today.getTime());
 		// Date counts years from 1900 and months from 0, matching the picker's month.
 		theDay.setYear(year - 1900);
 		theDay.setMonth(monthOfYear);

@@ -21,7 +21,7 @@ class OrderInquiryEndDateListener implements DatePickerDialog.OnDateSetListener 
 	public void onDateSet(DatePicker view, int year, int month, int day) {
 		Date nowDate = new Date();
 		// userDate keeps the current time of day, and only the date fields are replaced.
-		Date userDate = new Date();
+		Date userDate = new Date(nowDate.getTime());
 		// Date.setYear takes years since 1900, and setMonth is zero-based, as DatePicker's month
 		// is.
 		userDate.setYear(year - 1900);

@@ -21,7 +21,7 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
 		Date date = new Date();// 取时间
 		
-		Date date2 = new Date();// 取时间
+		Date date2 = new Date(date.getTime());// 取时间
 		// Date.setYear counts from 1900 and setMonth is zero-based, which matches the picker's
 		// arguments directly.
 		date2.setYear(year - 1900);

@@ -20,7 +20,7 @@ class EndDateSetListener2 implements DatePickerDialog.OnDateSetListener {
 	public void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
 		Date nowDate = new Date();
-		Date date = new Date();
+		Date date = new Date(nowDate.getTime());
 		// Date's setters take the year minus 1900 and a 0-based month, which matches the picker
 		// values.
 		date.setYear(year - 1900);

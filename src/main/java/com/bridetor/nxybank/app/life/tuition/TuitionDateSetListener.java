@@ -22,7 +22,7 @@ class TuitionDateSetListener implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         Date today = new Date();
-        Date selectedDate = new Date();
+        Date selectedDate = new Date(today.getTime());
         // Date.setYear takes years since 1900 and setMonth is zero-based, which matches the
         // monthOfYear value DatePicker passes in.
         selectedDate.setYear(year - 1900);

@@ -19,7 +19,7 @@ class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
                           int dayOfMonth) {
         // Only the date parts are set on newDate. The time of day is still the current one.
         Date date = new Date();
-        Date newDate = new Date();
+        Date newDate = new Date(date.getTime());
         // The deprecated Date setters count years from 1900 and months from 0.
         newDate.setYear(year - 1900);
         newDate.setMonth(monthOfYear);
