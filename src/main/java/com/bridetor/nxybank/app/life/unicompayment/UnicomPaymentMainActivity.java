@@ -127,7 +127,7 @@ public class UnicomPaymentMainActivity extends BaseActivity {
                 String cleanNumber;
                 // Strips a leading +86 prefix and all spaces. For example, "+86 130 1234 5678"
                 // becomes "13012345678".
-                if (phoneNumber.substring(0, 3).equals("+86")) {
+                if (phoneNumber.startsWith("+86")) {
                     cleanNumber = phoneNumber.replace("+86", "").replace(" ", "").trim();
                 } else {
                     cleanNumber = phoneNumber.replace(" ", "").trim();
