@@ -67,7 +67,7 @@ class SubAccountQueryCallback implements JsonCallback {
 						// 余额
 						balance_c.setText(MoneyFormatter.formatCurrency(subAccounts
 								.getJSONObject(i).getString("balance")));
-						((Map) CodeTables.history.get(CodeTables.count)).put("balanceAvailable", subAccounts.getJSONObject(i).getString("balanceAvailable"));
+						((Map) CodeTables.history.get(position)).put("balanceAvailable", subAccounts.getJSONObject(i).getString("balanceAvailable"));
 					}
 				}
 			}
