@@ -12,7 +12,9 @@ class RefreshListener implements com.common.callback.RefreshListener {
         // The list is emptied and redrawn before the reload, so old rows disappear while page 0 is
         // fetched.
         owner.tradeList.clear();
-        owner.tradeAdapter.notifyDataSetChanged();
+        if (owner.tradeAdapter != null) {
+            owner.tradeAdapter.notifyDataSetChanged();
+        }
         // pageIndex is reset before queryTrades is called, so the query starts again from page 0.
         owner.pageIndex = 0;
         owner.queryTrades();

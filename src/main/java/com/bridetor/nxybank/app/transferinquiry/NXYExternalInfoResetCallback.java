@@ -21,7 +21,9 @@ class NXYExternalInfoResetCallback implements RefreshListener
         // while it is pending.
         activity.transferList.clear(); // 清空原来的list
         activity.extraList.clear();
-        activity.adapter.notifyDataSetChanged();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         // Page and count restart at 0, so the record-count text starts again from this reply.
         activity.pageIndex = 0; // 页码初始化为0
         activity.itemCount = 0;

@@ -20,7 +20,9 @@ class TransferListInfoResetCallback implements RefreshListener
         // Rows are cleared and the adapter notified before the request, so old rows are not shown
         // while it is pending.
         activity.transferList.clear(); // 清空原来的list
-        activity.adapter.notifyDataSetChanged();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         // Page and count restart at 0, so the record-count text starts again from this reply.
         activity.pageIndex = 0; // 页码初始化为0
         activity.itemCount = 0;
