@@ -173,6 +173,8 @@ class RequestRunnable implements Runnable {
             Message msg = new Message();
             msg.what = 1;
             owner.handler.sendMessage(msg);
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 	}
 }
