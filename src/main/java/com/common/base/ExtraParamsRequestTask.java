@@ -197,7 +197,8 @@ class ExtraParamsRequestTask implements Runnable {
 				owner.messageHandler.sendMessage(mes);
 			}
 
-			response.getEntity().consumeContent();
+			if (response.getEntity() != null)
+				response.getEntity().consumeContent();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			Message mes = new Message();

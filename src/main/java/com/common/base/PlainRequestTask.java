@@ -170,7 +170,8 @@ class PlainRequestTask implements Runnable {
 				owner.messageHandler.sendMessage(mes);
 			}
 
-			response.getEntity().consumeContent();
+			if (response.getEntity() != null)
+				response.getEntity().consumeContent();
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 			Message mes = new Message();
