@@ -110,7 +110,7 @@ public class ActivityScanResultSimNew extends Activity {
 
     public void parseExtras(Bundle bundle) {
         encryptedParams = bundle.getString("encyptSS");
-        String[] parts = encryptedParams.split(",");
+        String[] parts = encryptedParams.split(",", -1);
         businessType = parts[0];
         extraField = parts[1];
         keyHex = parts[2];
