@@ -22,7 +22,9 @@ class LeftTabClickListener implements View.OnClickListener {
 			tabBar.rightTab.setTextColor(tabBar.getResources().getColor(ColorRes.c_blue));
 			// tabIndex is already 0 here, but tabStatus is updated only after the callback, so the
 			// callback still sees the old tabStatus.
-			tabBar.tabBarClickListener.onTabSelected("left");
+			if (tabBar.tabBarClickListener != null) {
+				tabBar.tabBarClickListener.onTabSelected("left");
+			}
 			tabBar.tabStatus = "left";
 		}
 	}
