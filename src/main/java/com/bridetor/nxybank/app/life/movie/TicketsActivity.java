@@ -61,8 +61,8 @@ public class TicketsActivity extends BaseActivity {
 
 	/** The balance text's amount, as OrderSubmitClickListener reads it back. */
 	String availableBalance;
-	/** Whole yuan: the unit price floored, times the number of seats. */
-	int totalPrice;
+	/** The unit price times the number of seats. */
+	double totalPrice;
 	/** The chosen seats; set when the order is submitted. */
 	List seats;
 	/** The submitted order (orderId), from the submit's reply. */
@@ -143,7 +143,7 @@ public class TicketsActivity extends BaseActivity {
 		movieTimeView.setText(formatTime(props.getStringExtra("movieTime")));
 		((TextView) findViewById(ResourceIds.standardPrice)).setText(formatTotalPrice(
 				props.getStringExtra("standardPrice"), seatList.size()));
-		totalPrice = (int) (Math.floor(Double.parseDouble(props.getStringExtra("standardPrice"))) * seatList.size());
+		totalPrice = Double.parseDouble(props.getStringExtra("standardPrice")) * seatList.size();
 		balanceView = (TextView) findViewById(ResourceIds.balance);
 		CustomGridView seatGrid = (CustomGridView) findViewById(ResourceIds.selectedSeats);
 		seatGrid.setSelector(new ColorDrawable(0));
