@@ -32,6 +32,7 @@ class FaceToFaceMainClickListener implements View.OnClickListener {
             return;
         }
         if (i == 1) {
+            CodeTables.count = 0;
             Bundle localBundle = new Bundle();
             localBundle.putString("accountNo", str1);
             localBundle.putString("accountName", str2);
