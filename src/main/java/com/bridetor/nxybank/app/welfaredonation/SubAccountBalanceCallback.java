@@ -35,9 +35,11 @@ class SubAccountBalanceCallback implements JsonCallback {
       // 处理子账户信息
       try {
         JSONArray infoArray = json.getJSONArray("iSubAccountInfos");
+        detailActivity.accountMoneyView.setText(MoneyFormatter.formatCurrency("0"));
+        detailActivity.branchName = "0";
         for (int i = 0; i < infoArray.length(); i++) {
           // Only accountType "000" is used. If several entries match, the last one wins. If none
-          // match, branchName keeps its previous value.
+          // match, branchName stays at zero.
           if ("000".equals((String) infoArray.getJSONObject(i).getString("accountType"))) {
             detailActivity.accountMoneyView.setText(MoneyFormatter.formatCurrency(infoArray.getJSONObject(i).getString("balanceAvailable")));
             detailActivity.branchName = infoArray.getJSONObject(i).getString("balanceAvailable");

@@ -29,7 +29,8 @@ class BalanceQueryResponseHandler implements JsonCallback {
 				JSONArray data = result
 						.getJSONArray("iSubAccountInfos");
 				// Only accountType 000 sets the label. With several matches the last one wins;
-				// with none the previous text stays.
+				// with none it shows zero.
+				this.activity.accountMoneyText.setText(MoneyFormatter.formatCurrency("0"));
 				for (int i = 0; i < data.length(); i++)
 					if ("000".equals(data.getJSONObject(i)
 							.getString("accountType"))) {

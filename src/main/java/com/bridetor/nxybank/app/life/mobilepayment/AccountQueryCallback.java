@@ -23,6 +23,8 @@ class AccountQueryCallback implements JsonCallback {
 		try {
 			if (response != null) {
 				 JSONArray accountList = response.getJSONArray("iSubAccountInfos");
+							listener.activity.cachedAccountName = "0";
+							listener.activity.cachedPhone = MoneyFormatter.formatCurrency("0");
 							for (int j = 0; j < accountList.length(); j++) {
 								// Only accountType "000" entries are used, and the last match
 								// wins.
@@ -34,7 +36,7 @@ class AccountQueryCallback implements JsonCallback {
 									listener.activity.cachedAmount = accountList.getJSONObject(j).getString("openNodeName");
 								}
 							}
-							// With no match, the previous cachedPhone text is shown again.
+							// With no match, a zero balance is shown.
 							listener.activity.balanceText.setText(listener.activity.cachedPhone);
 			}
 		} catch (JSONException e) {

@@ -20,9 +20,10 @@ class BalanceQueryCallback implements JsonCallback {
 		try {
 			if (json != null) {
 				JSONArray ja = json.getJSONArray("iSubAccountInfos");
+				activity.balanceView.setText("余额：" + MoneyFormatter.formatCurrency("0"));
 				for (int i = 0; i < ja.length(); i++) {
 					// Only sub-accounts of type "000" update the view. With several matches the
-					// last wins, and with none the old text stays.
+					// last wins, and with none the balance shows zero.
 					if("000".equals(ja.getJSONObject(i).getString("accountType"))){
 						
 							// OrderSubmitClickListener splits this text on the full-width colon to

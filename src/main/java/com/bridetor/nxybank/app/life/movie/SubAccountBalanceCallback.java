@@ -23,7 +23,8 @@ class SubAccountBalanceCallback implements JsonCallback {
 				// A missing array throws and shows the parse-error toast.
 				JSONArray array = jsonObject.getJSONArray("iSubAccountInfos");
 				// Every entry with accountType "000" overwrites the balance text, so the last
-				// match wins; no match leaves the text unchanged.
+				// match wins; no match shows a zero balance.
+				activity.balanceView.setText("余额：" + MoneyFormatter.formatCurrency("0"));
 				for (int i = 0; i < array.length(); i++) {
 					if ("000".equals(array.getJSONObject(i).getString(
 							"accountType"))) {

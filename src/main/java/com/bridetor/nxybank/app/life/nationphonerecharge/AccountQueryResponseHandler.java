@@ -37,11 +37,12 @@ class AccountQueryResponseHandler implements JsonCallback {
                         found = true;
                     }
                 }
-                // When no entry matches, payAccount keeps the previous account's value, and the
-                // balance area is cleared.
+                // When no entry matches, payAccount is set to zero and the balance area is
+                // cleared.
                 if (found) {
                     this.selectListener.activity.balanceText.setText(MoneyFormatter.formatCurrency(this.selectListener.activity.payAccount));
                 } else {
+                    this.selectListener.activity.payAccount = "0";
                     this.selectListener.activity.balanceText.setText("");
                 }
             }

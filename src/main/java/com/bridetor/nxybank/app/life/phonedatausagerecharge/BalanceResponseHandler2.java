@@ -25,10 +25,10 @@ class BalanceResponseHandler2 implements JsonCallback {
 			
 			if (ret != null) {
 				JSONArray a = ret.getJSONArray("iSubAccountInfos");
-				
+				activity.amountText = "0";
 				for (int i = 0; i < a.length(); i++) {
 					// Only the "000" sub-account counts; if several match, the last one wins, and
-					// if none match, amountText keeps its earlier value.
+					// if none match, amountText stays at zero.
 					if ("000".equals(a.getJSONObject(i).getString("accountType"))) {
 						activity.amountText = a.getJSONObject(i)
 								.getString("balanceAvailable");

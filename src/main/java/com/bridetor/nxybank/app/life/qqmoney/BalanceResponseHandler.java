@@ -26,9 +26,10 @@ class BalanceResponseHandler implements JsonCallback {
         	if ( response == null ) return;
 
 			JSONArray jsonArray = response.getJSONArray("iSubAccountInfos");                
+			activity.balanceView.setText(MoneyFormatter.formatCurrency("0"));
 			for (int i = 0; i < jsonArray.length(); i++) {
-				// If several entries have type "000", the last one wins. If none has it, nothing
-				// changes.
+				// If several entries have type "000", the last one wins. If none has it, the
+				// balance shows zero.
 				if ("000".equals(jsonArray.getJSONObject(i).getString("accountType"))) {
 					activity.balanceView.setText( MoneyFormatter.formatCurrency(jsonArray.getJSONObject(i).getString("balanceAvailable")) );   //可用余额
 					activity.currencyType = jsonArray.getJSONObject(i).getString("currencyType"); 

@@ -23,8 +23,9 @@ class AccountQueryResponseHandler implements com.common.base.JsonCallback {
 		try {
 			if (json != null) {
 				JSONArray ja = json.getJSONArray("iSubAccountInfos");
-				// The last entry of type "000" wins. Without such an entry, the previous balance
-				// is shown. On a parse error, a toast appears instead.
+				// The last entry of type "000" wins. Without such an entry, a zero balance is
+				// shown. On a parse error, a toast appears instead.
+				owner.activity.selectedAccountName = "0";
 				for (int i = 0; i < ja.length(); i++) {
 					if ("000".equals(ja.getJSONObject(i).getString("accountType"))) {
 						owner.activity.selectedAccountName = ja.getJSONObject(i).getString("balanceAvailable");

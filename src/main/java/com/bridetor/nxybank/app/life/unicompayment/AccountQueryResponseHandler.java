@@ -26,8 +26,10 @@ class AccountQueryResponseHandler implements JsonCallback {
             if (null != jsonObject) {
                 JSONArray iSubAccountInfos = jsonObject
                         .getJSONArray("iSubAccountInfos");
-                // Only type "000" is used, and the last match wins. With no match, the values from
-                // the earlier account stay on screen.
+                // Only type "000" is used, and the last match wins. With no match, a zero balance
+                // is shown.
+                parent.activity.payMessage = "0";
+                parent.activity.serialNo = MoneyFormatter.formatCurrency("0");
                 for (int i = 0; i < iSubAccountInfos.length(); i++) {
                     if ("000".equals(iSubAccountInfos.getJSONObject(i)
                             .getString("accountType"))) {
