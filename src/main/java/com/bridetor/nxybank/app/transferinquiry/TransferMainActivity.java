@@ -119,8 +119,8 @@ public class TransferMainActivity extends BaseActivity
             if ((String)((Map)CodeTables.history.get(i)).get("accountNo") != null)
             {
                 accountLabels.add(StringMasker.formatCardNumber((String)((Map)CodeTables.history.get(i)).get("accountNo")));
+                accountNumbers.add((String)((Map)CodeTables.history.get(i)).get("accountNo"));
             }
-            accountNumbers.add((String)((Map)CodeTables.history.get(i)).get("accountNo"));
         }
         SpinnerTitleAdapter adapter = new SpinnerTitleAdapter(this, accountLabels);
         adapter.setSelected(Boolean.valueOf(true));

@@ -54,9 +54,8 @@ public class OrderInquiryActivity extends BaseActivity {
 	private void initAccountSpinner() {
 		accountSpinner = (Spinner) findViewById(ResourceIds.spinner_account);
 		ArrayList spinnerData = new ArrayList();
-		// With no preset account, choices come from CodeTables.history. accountNos gets one entry
-		// per record, nulls included, while spinnerData gets only non-null masked numbers. The two
-		// lists therefore have equal length only when every record has an account number.
+		// With no preset account, choices come from CodeTables.history. accountNos and
+		// spinnerData both get only the records with an account number, so they share indexes.
 		if (getIntent().getStringExtra("accountNo") == null) {
 			for (int i = 0; i < CodeTables.history.size(); i++) {
 				if (((Map) CodeTables.history.get(i)).get("accountNo") != null) {
@@ -64,8 +63,8 @@ public class OrderInquiryActivity extends BaseActivity {
 							.add(StringMasker
 									.formatCardNumber((String) ((Map) CodeTables.history
 											.get(i)).get("accountNo")));
+					accountNos.add(((Map) CodeTables.history.get(i)).get("accountNo"));
 				}
-				accountNos.add(((Map) CodeTables.history.get(i)).get("accountNo"));
 			}
 		} else {
 			// a preset account cannot be changed

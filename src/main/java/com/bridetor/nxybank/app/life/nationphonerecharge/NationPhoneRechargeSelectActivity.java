@@ -63,12 +63,12 @@ public class NationPhoneRechargeSelectActivity extends BaseActivity {
 		categorySpinner = (SpinnerView)findViewById(ResourceIds.fenLei);
 		maskedAccounts = new ArrayList();
 		rawAccountNos = new ArrayList();
-		// maskedAccounts skips entries without an accountNo but rawAccountNos keeps them as null,
-		// so the two lists share indexes only when every history entry has an accountNo.
+		// Both lists skip entries without an accountNo, so the two lists share indexes.
 		for(int i=0; i<CodeTables.history.size();i++){
-			if(CodeTables.history.get(i).get("accountNo") != null)
+			if(CodeTables.history.get(i).get("accountNo") != null){
 				maskedAccounts.add(StringMasker.formatCardNumber(CodeTables.history.get(i).get("accountNo")));
-			rawAccountNos.add(CodeTables.history.get(i).get("accountNo"));
+				rawAccountNos.add(CodeTables.history.get(i).get("accountNo"));
+			}
 		}
 		accountSpinner.setHint("请选择付款账户");//设置hint
 		// Preselects the first account so the spinner is not blank; with empty history only the

@@ -67,12 +67,12 @@ public class NationPhoneSelectActivity extends BaseActivity {
 		categorySpinner = (SpinnerView)findViewById(ResourceIds.fenLei);
 		maskedAccounts = new ArrayList();
 		rawAccountNos = new ArrayList();
-		// Null account numbers are left out of maskedAccounts but kept in rawAccountNos, so
-		// indexes match only when every entry has an accountNo.
+		// Null account numbers are left out of both lists, so their indexes match.
 		for(int i=0; i<CodeTables.history.size();i++){
-			if(CodeTables.history.get(i).get("accountNo") != null)
+			if(CodeTables.history.get(i).get("accountNo") != null){
 				maskedAccounts.add(StringMasker.formatCardNumber(CodeTables.history.get(i).get("accountNo")));
-			rawAccountNos.add(CodeTables.history.get(i).get("accountNo"));
+				rawAccountNos.add(CodeTables.history.get(i).get("accountNo"));
+			}
 		}
 		accountSpinner.setHint("请选择付款账户");//设置hint
 		// Preselects the first account; with empty history only the hint is shown.
