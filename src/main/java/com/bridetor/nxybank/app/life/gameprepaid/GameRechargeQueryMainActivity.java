@@ -64,9 +64,10 @@ public class GameRechargeQueryMainActivity extends BaseActivity
         }        
         payAccountSpinner.setHint((String)"选择账户");
         payAccountSpinner.setData(this.accountNoList);
-        // Preselects the first account. An empty history makes get(0) throw
-        // IndexOutOfBoundsException.
-        payAccountSpinner.setText((String)accountNoList.get(0));
+        // Preselects the first account when there is one.
+        if (!accountNoList.isEmpty()) {
+            payAccountSpinner.setText((String)accountNoList.get(0));
+        }
         payAccountSpinner.setOnSpinnerItemClickListener(new QueryMainPageSetter(this));
     }
     private void initDatePickers()

@@ -59,19 +59,20 @@ public class MobilePaymentInquiryMainActivity extends BaseActivity implements
 
 		accountLabels = new ArrayList();
 		accountNos = new ArrayList();
-		// Labels skip history entries without an accountNo, but accountNos keeps every entry,
-		// including null ones.
+		// Labels and accountNos both skip history entries without an accountNo.
 		for (int i = 0; i < CodeTables.history.size(); i++) {
 			if ((((Map) CodeTables.history.get(i)).get("accountNo")) != null) {
 				accountLabels.add(StringMasker
 						.formatCardNumber(((String) ((Map) CodeTables.history
 								.get(i)).get("accountNo"))));
+				accountNos.add(((String) ((Map) CodeTables.history.get(i))
+						.get("accountNo")));
 			}
-			accountNos.add(((String) ((Map) CodeTables.history.get(i))
-					.get("accountNo")));
 		}
-		// History must hold at least one account. On an empty list, get(0) throws.
-		accountSpinner.setText(accountLabels.get(0).toString());
+		// Preselects the first account when there is one.
+		if (!accountLabels.isEmpty()) {
+			accountSpinner.setText(accountLabels.get(0).toString());
+		}
 		accountSpinner.setData(accountLabels);
 		startDateButton = (ButtonView) findViewById(ResourceIds.time_start);
 		endDateButton = (ButtonView) findViewById(ResourceIds.time_end);

@@ -79,8 +79,10 @@ public class PhoneDataUsageSelectActivity extends BaseActivity {
 		}
 		
 		payAccountSpinner.setHint("请选择付款账户");
-		// The first card is preselected. With an empty card history, get(0) throws here.
-		payAccountSpinner.setText(accountLabels.get(0).toString());
+		// The first card is preselected when there is one.
+		if (!accountLabels.isEmpty()) {
+			payAccountSpinner.setText(accountLabels.get(0).toString());
+		}
 		payAccountSpinner.setData(accountLabels);
 	}
 	

@@ -63,10 +63,11 @@ public class QqMoneyRechargeQueryActivity extends BaseActivity implements View.O
 					.get("accountNo")));
 			accountNumbers.add((String) ((Map) CodeTables.history.get(i)).get("accountNo"));
 		}
-		// The first account is the default. CodeTables.history must hold at least one entry, or
-		// get(0) throws.
-		accountSpinner.setText(accountLabels.get(0).toString());
-		selectedAccount = accountNumbers.get(0).toString();
+		// The first account is the default when there is one.
+		if (!accountLabels.isEmpty()) {
+			accountSpinner.setText(accountLabels.get(0).toString());
+			selectedAccount = accountNumbers.get(0).toString();
+		}
 
 		accountSpinner.setData(accountLabels);
 		accountSpinner.setOnSpinnerItemClickListener(new QueryAccountSelectListener(this));

@@ -62,12 +62,13 @@ public class UnicomPaymentInquiryMainActivity extends BaseActivity implements Vi
         for (int i = 0; i < CodeTables.history.size(); i++) {
             if (((String) ((Map) CodeTables.history.get(i)).get("accountNo")) != null) {
                 this.accountLabels.add(StringMasker.formatCardNumber((String) ((Map) CodeTables.history.get(i)).get("accountNo")));
+                this.accountNumbers.add((String) ((Map) CodeTables.history.get(i)).get("accountNo"));
             }
-            this.accountNumbers.add((String) ((Map) CodeTables.history.get(i)).get("accountNo"));
         }
-        // The first label becomes the default shown, which needs at least one history entry with
-        // an accountNo.
-        this.payAccountSpinner.setText(((String) this.accountLabels.get(0)).toString());
+        // The first label becomes the default shown when there is one.
+        if (!this.accountLabels.isEmpty()) {
+            this.payAccountSpinner.setText(((String) this.accountLabels.get(0)).toString());
+        }
         this.payAccountSpinner.setData(this.accountLabels);
         this.startTimeButton = (ButtonView) findViewById(ResourceIds.time_start);
         this.endTimeButton = (ButtonView) findViewById(ResourceIds.time_end);
