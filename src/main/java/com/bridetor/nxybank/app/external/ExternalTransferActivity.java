@@ -80,6 +80,8 @@ public class ExternalTransferActivity extends BaseActivity {
             && AccountStore.getAccountNos().size() > 0) {
                 selectedAccountNo = AccountStore.getAccountNos()
                     .get(index).toString();
+        } else {
+            return;
         }
         // 填充params参数
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();

@@ -85,12 +85,13 @@ public class InnerTransferActivity extends BaseActivity {
 	}
 
 	/**
-	 * When AccountStore is empty, selectedAccountNo keeps its previous value, which is null on the
-	 * first call. A position past the list end throws.
+	 * When AccountStore is empty, no request is sent. A position past the list end throws.
 	 */
 	void queryAccountInfo(int position) {
 		if (AccountStore.getAccountNos() != null && AccountStore.getAccountNos().size() > 0) {
 			this.selectedAccountNo = AccountStore.getAccountNos().get(position).toString();
+		} else {
+			return;
 		}
 		List accountReq = new ArrayList();
 		accountReq.add(new BasicNameValuePair("accountNo", this.selectedAccountNo));

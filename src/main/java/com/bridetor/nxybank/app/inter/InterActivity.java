@@ -61,6 +61,8 @@ public class InterActivity extends BaseActivity {
     void queryAccount(int index) {
         if (AccountStore.getAccountNos() != null && AccountStore.getAccountNos().size() > index) {
             selectedAccountNo = AccountStore.getAccountNos().get(index).toString();
+        } else {
+            return;
         }
         List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
         params.add(new BasicNameValuePair("accountNo", selectedAccountNo));
