@@ -70,8 +70,7 @@ public class ElectricChargeAdapter extends BaseAdapter {
 		hold.infoText.setText("电费"+((Map)items.get(position)).get("amount").toString()+"元"+"     "+((Map)items.get(position)).get("feeNo"));
 		hold.moneyText.setText(((Map)items.get(position)).get("amount").toString() + "元");
 		hold.dateText.setText(DateUtils.formatDate(((Map)items.get(position)).get("orderSubmitTime").toString()));
-		// Codes 10, 20, 30 and 99 map to a status. Any other code sets no text, so a recycled row
-		// keeps the status of an earlier item.
+		// Codes 10, 20, 30 and 99 map to a status. Any other code clears the status text.
 		if(((Map)items.get(position)).get("orderState").equals("10")){
 			hold.statusText.setText("处理中");
 		}else if(((Map)items.get(position)).get("orderState").equals("20")){
@@ -80,6 +79,8 @@ public class ElectricChargeAdapter extends BaseAdapter {
 			hold.statusText.setText("交易失败");
 		}else if(((Map)items.get(position)).get("orderState").equals("99")){
 			hold.statusText.setText("交易可疑");
+		}else{
+			hold.statusText.setText("");
 		}
 		return convertView;
 	}

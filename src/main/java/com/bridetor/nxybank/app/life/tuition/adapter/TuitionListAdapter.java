@@ -74,6 +74,8 @@ public class TuitionListAdapter extends BaseAdapter {
             viewHolder.stateView.setText("\u4ea4\u6613\u5931\u8d25");
         } else if (status.equals("99")) {
             viewHolder.stateView.setText("\u4ea4\u6613\u53ef\u7591");
+        } else {
+            viewHolder.stateView.setText("");
         }
         return convertView;
     }
