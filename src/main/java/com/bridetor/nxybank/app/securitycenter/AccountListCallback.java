@@ -28,7 +28,7 @@ class AccountListCallback implements JsonCallback {
                 JSONArray iosIAccountInfo = json
                         .getJSONArray("iosIAccountInfo");
                 // Each element becomes a map of eleven string fields. getString throws on any
-                // absent key, which ends the loop and skips the adapter setup below.
+                // absent key, which ends the loop; the catch then shows the entries read so far.
                 for (int i = 0; i < iosIAccountInfo.length(); i++) {
                     Map<String, String> account = new HashMap<String, String>();
                     account.put("accountStat",
@@ -66,7 +66,7 @@ class AccountListCallback implements JsonCallback {
                     // element stay in the list.
                     activity.aliases.add(account);
                 }
-                // The adapter and click listener are set only after every element has been read.
+                // The adapter and click listener are set after every element has been read.
                 AccountListAdapter adapter = new AccountListAdapter(
                         activity.aliases, activity);
                 activity.listView.setAdapter(adapter);
@@ -76,6 +76,8 @@ class AccountListCallback implements JsonCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.listView.setAdapter(new AccountListAdapter(activity.aliases, activity));
+            activity.listView.setOnItemClickListener(new AccountItemClickListener(this));
         }
     }
 }

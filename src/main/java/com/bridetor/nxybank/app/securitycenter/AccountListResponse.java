@@ -28,8 +28,7 @@ class AccountListResponse implements JsonCallback {
                 Logger.info("qgy", "array:" + array);
 
                 // Every key is read with getString, which throws when the key is missing. The
-                // catch then skips the adapter, so rows added so far sit in accounts without being
-                // shown.
+                // catch then shows the rows added so far.
                 for (int i = 0; i < array.length(); i++) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("accountStat", array.getJSONObject(i).getString("accountStat"));
@@ -56,6 +55,8 @@ class AccountListResponse implements JsonCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.adapter = new AccountAliasAdapter(activity.accounts, activity, activity);
+            activity.listView.setAdapter(activity.adapter);
         }
     }
 }
