@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same flow as TransferResultCallback3, but it logs the raw reply and keeps the amount and account
+ * Same flow as TransferResultCallback3, but it logs the reply's ec and keeps the amount and account
  * in locals instead of activity fields.
  */
 class LoggedTransferResultCallback implements JsonCallback {
@@ -24,7 +24,7 @@ class LoggedTransferResultCallback implements JsonCallback {
 	@Override
 	public void onJsonReceived(JSONObject resp) {
 		if (resp != null) {
-			AppLog.info("qgy", resp.toString());
+			AppLog.info("qgy", resp.optString("ec"));
 			try {
 				String ec = resp.get("ec").toString();
 				if ("000000".equals(ec)) {

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same flow as TransferResultCallback2, but it logs the raw response and keeps the amount and
+ * Same flow as TransferResultCallback2, but it logs the response's ec and keeps the amount and
  * account in locals.
  */
 class TransferResultLogCallback implements JsonCallback {
@@ -26,8 +26,8 @@ class TransferResultLogCallback implements JsonCallback {
         String ec;
         String em;
         if (jsonObject != null) {
-            // The whole response is logged before parsing, account number included.
-            AppLog.info("qgy", jsonObject.toString());
+            // Only the ec is logged before parsing.
+            AppLog.info("qgy", jsonObject.optString("ec"));
             try {
                 ec = jsonObject.get("ec").toString();
                 // Only the exact string "000000" counts as success. A numeric ec turns into "0"
