@@ -22,7 +22,7 @@ class RecordListPageLoader implements LoadListener {
 	@Override
 	public void onLoad() {
 		// The page index rises before the request is sent. The response handler steps it back when
-		// a page comes back empty.
+		// a page comes back empty or fails.
 		activity.pageStart++;
 		List<BasicNameValuePair> args = new ArrayList<BasicNameValuePair>();
 		args.add(new BasicNameValuePair("accountNo", activity.intent

@@ -26,8 +26,8 @@ class RecordPageResponseHandler implements JsonCallback {
 		if (result != null) {
 			try {
 				JSONArray data = result.getJSONArray("iFeeRecord");
-				// An empty page undoes the loader's increment, so the next scroll asks for the
-				// same offset again.
+				// An empty page, a null result or a parse error undoes the loader's increment, so
+				// the next scroll asks for the same offset again.
 				if (data.length() == 0) {
 					loader.activity.pageStart--; // 没有更多记录，页码回退
 				}
@@ -56,6 +56,8 @@ class RecordPageResponseHandler implements JsonCallback {
 				e.printStackTrace();
 				loader.activity.pageStart--;
 			}
+		} else {
+			loader.activity.pageStart--;
 		}
 		// This also runs for null results and parse errors, so the footer never stays loading.
 		loader.activity.listView.stopLoadMore();

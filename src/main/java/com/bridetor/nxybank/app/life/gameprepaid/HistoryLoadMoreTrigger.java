@@ -26,7 +26,7 @@ class HistoryLoadMoreTrigger implements LoadListener{
 	/**
 	 * pageStart is advanced before the request is built, and the offset is pageStart*20. For
 	 * example, pageStart 2 gives turnPageBeginPos 40. The response handler rolls it back on an
-	 * empty page.
+	 * empty page, a null reply or a parse error.
 	 */
 	@Override
 		public void onLoad() { 

@@ -2,7 +2,9 @@ package com.bridetor.nxybank.app.life.tuition;
 
 import com.common.base.JsonCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -31,8 +33,9 @@ class TuitionListLoadMoreCallback implements JsonCallback {
                 if (dataArray.length() == 0) {
                     loadMoreTask.activity.pageIndex = loadMoreTask.activity.pageIndex - 1;
                 }
-                // Each record must carry all eleven keys. A missing one throws, leaving earlier
-                // records in items without a redraw.
+                // Each record must carry all eleven keys. A missing one throws, leaving items
+                // untouched and stepping pageIndex back.
+                List<Map<String, String>> page = new ArrayList<Map<String, String>>();
                 for (int i = 0; i < dataArray.length(); i++) {
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("orderFlowNo", dataArray.getJSONObject(i).getString(
@@ -56,11 +59,13 @@ class TuitionListLoadMoreCallback implements JsonCallback {
                             "orderState"));
                     map.put("remark", dataArray.getJSONObject(i).getString(
                             "remark"));
-                    loadMoreTask.activity.items.add(map);
+                    page.add(map);
                 }
+                loadMoreTask.activity.items.addAll(page);
                 loadMoreTask.activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                loadMoreTask.activity.pageIndex = loadMoreTask.activity.pageIndex - 1;
             }
         }
         // Both indicators stop on every path, including a null reply or a parse failure.

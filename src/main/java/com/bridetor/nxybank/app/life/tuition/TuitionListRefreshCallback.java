@@ -3,7 +3,9 @@ package com.bridetor.nxybank.app.life.tuition;
 import com.common.base.JsonCallback;
 import com.common.view.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -31,9 +33,9 @@ class TuitionListRefreshCallback implements JsonCallback {
                 if (dataArray.length() == 0) {
                     ToastUtils.showShortToast(refreshTask.activity, "对不起，没有查询到缴费记录！");
                 }
-                // Each record must carry all eleven keys. A missing key throws JSONException:
-                // records added before it stay in items, but notifyDataSetChanged below is
-                // skipped.
+                // Each record must carry all eleven keys. A missing key throws JSONException,
+                // which leaves items untouched and skips notifyDataSetChanged below.
+                List<Map<String, String>> page = new ArrayList<Map<String, String>>();
                 for (int i = 0; i < dataArray.length(); i++) {
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("orderFlowNo", dataArray.getJSONObject(i).getString(
@@ -57,8 +59,9 @@ class TuitionListRefreshCallback implements JsonCallback {
                             "orderState"));
                     map.put("remark", dataArray.getJSONObject(i).getString(
                             "remark"));
-                    refreshTask.activity.items.add(map);
+                    page.add(map);
                 }
+                refreshTask.activity.items.addAll(page);
                 refreshTask.activity.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
