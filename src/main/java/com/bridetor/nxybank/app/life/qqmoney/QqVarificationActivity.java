@@ -17,7 +17,6 @@ import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.common.views.ButtonView;
 import com.bridetor.nxybank.common.views.GetCodeButton;
 import com.bridetor.nxybank.common.views.TitleBar;
-import com.bridetor.nxybank.mitavik.app.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +130,6 @@ public class QqVarificationActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
 		// tranType "0" is the same value the resend request uses.
 		params.add(new BasicNameValuePair("tranType", "0"));
-		AppLog.info("qgy", "params:" + params.toString());
 		HttpRequestManager manager = new HttpRequestManager();
 		manager.send(this, "iosSendMessageCode.do", params);
 		manager.setResponseCallback(new QqVarificationSendCodeCallback(this));

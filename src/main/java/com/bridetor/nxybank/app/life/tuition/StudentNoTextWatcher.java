@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.common.base.HttpRequestManager;
-import com.bridetor.nxybank.mitavik.app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,6 @@ class StudentNoTextWatcher implements TextWatcher {
 			
 			params.add(new BasicNameValuePair("feeNo",activity.studentNumberEdit.getText().toString().trim()));
 			
-			Logger.info("dev1", "params"+params.toString());
 			HttpRequestManager rm = new HttpRequestManager();
 			rm.send(activity, "iosFeeChargeQry.do", params);
 			// StudentNoQueryResponseHandler has its own branch for this code.

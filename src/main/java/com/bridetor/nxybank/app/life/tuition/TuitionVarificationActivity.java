@@ -94,10 +94,6 @@ public class TuitionVarificationActivity extends BaseActivity {
                 (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
         parameters.add(new BasicNameValuePair("tranType", "0"));
 
-        System.out.println("账户" + (String) ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo"));
-        System.out.println("名字" + CodeTables.getExtra("customerNameCN"));
-        System.out.println("金额" + intent.getExtras().getString("payAmount"));
-        System.out.println("电话" + CodeTables.getExtra("session_mobileNo"));
         System.out.println("开户行" + (String) ((Map) CodeTables.history.get(CodeTables.count)).get("openBranch"));
         System.out.println("备注0");
 
