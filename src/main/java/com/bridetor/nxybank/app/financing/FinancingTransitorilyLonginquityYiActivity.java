@@ -33,6 +33,7 @@ import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -463,7 +464,7 @@ public class FinancingTransitorilyLonginquityYiActivity extends BaseActivity imp
 				// 获得金额
 				amount = amountEdit.getText().toString();
 				if(!"".equals(amount)){
-					amount = String.format("%.2f", Double.parseDouble(MoneyFormatter.stripYuanSuffix(amount)));
+					amount = String.format(Locale.US, "%.2f", Double.parseDouble(MoneyFormatter.stripYuanSuffix(amount)));
 				}
 				if(productType == 0){
 					//活期转定期

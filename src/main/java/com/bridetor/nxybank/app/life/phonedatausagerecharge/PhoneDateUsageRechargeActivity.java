@@ -25,8 +25,10 @@ import com.bridetor.nxybank.common.views.SpinnerView;
 import com.bridetor.nxybank.common.views.TitleBar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -73,7 +75,7 @@ public class PhoneDateUsageRechargeActivity extends BaseActivity {
 	ArrayList discountNames = new ArrayList();    // 名称
 	ArrayList discountIds = new ArrayList();      // 编号
 	ArrayList discountValues = new ArrayList();   // 价格
-	DecimalFormat moneyFormat = new DecimalFormat("0.00");
+	DecimalFormat moneyFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 	int selectedDiscountIndex = 0;
 
 	@Override
