@@ -74,6 +74,14 @@ public class ActivityScanResultFaceToFace extends GeneralActivityScanResultFaceT
 		passwordEdit.c();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (appContext == this) {
+			appContext = null;
+		}
+		super.onDestroy();
+	}
+
 	/** the signing step that follows the submit (the New screen has its own) */
 	JsonCallback signStep() {
 		return new ScanFaceToFaceResultCallback(this);

@@ -26,6 +26,14 @@ public class ActivityScanResultFaceToFaceNew extends ActivityScanResultFaceToFac
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (context == this) {
+			context = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	JsonCallback signStep() {
 		return new ScanFaceToFaceNewResultCallback(this);
 	}

@@ -106,6 +106,8 @@ public class ActivityScanResetPass extends Activity {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
+		if (context == this)
+			context = null;
 		super.onDestroy();
 	}
 }

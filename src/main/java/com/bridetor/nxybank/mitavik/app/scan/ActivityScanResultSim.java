@@ -199,6 +199,8 @@ public class ActivityScanResultSim extends Activity {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
+		if (context == this)
+			context = null;
 		super.onDestroy();
 	}
 }
