@@ -80,7 +80,7 @@ public class ReceSubmitActivity extends BaseActivity {
 
     /**
      * A single TimerTask instance can be scheduled only once. A second schedule call throws
-     * IllegalStateException, so polling can start only once per activity instance.
+     * IllegalStateException, so onRestart creates a fresh task before polling again.
      */
     TimerTask pollTask = new ReceSubmitTimerTask(this);
 
@@ -166,7 +166,8 @@ public class ReceSubmitActivity extends BaseActivity {
 
     // 启动定时任务，每3秒执行一次
     public void startPolling(Context actvity) {
-        // Each call creates a new Timer but reuses pollTask, so only the first call can succeed.
+        // Each call creates a new Timer and schedules pollTask, which must not have been scheduled
+        // before.
         timer = new Timer();
         // Delay 0 queries at once, then every 3000 ms. queryPayResult and its HTTP post run on the
         // Timer's own thread.
@@ -269,11 +270,19 @@ public class ReceSubmitActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Once cancelled, polling is not restarted by this class, and pollTask could not be
-        // scheduled again anyway.
+        // Polling stops once the screen is hidden. It is restarted in onRestart on return.
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (timer == null) {
+            pollTask = new ReceSubmitTimerTask(this);
+            startPolling(this);
         }
     }
 }
