@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.widget.ListView;
 
 import android.support.v4.view.ViewPager;
 
@@ -28,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -155,6 +157,8 @@ public class FinancingTest {
         assertEquals("定期转活期业务支取后的留存金额至少为50.00元!", app.toast());
         app.back().pick("id_financing_listview", 3).type(amount, "49999").tap("确定");
         assertEquals("周周乐转活期业务的支取金额至少为50,000.00元!", app.toast());
+        app.type(amount, "50000").tap("确定");
+        assertEquals("周周乐转活期业务支取后的留存金额至少为50,000.00元!", app.toast());
 
         app.type(amount, "60000").tap("确定").tap("确定").tap("确定");
         assertEquals("请输入交易密码！", app.toast());
@@ -221,6 +225,23 @@ public class FinancingTest {
         assertShows(app, "交易日期2018-03-05", "入股", "资格股", "交易日期2020-06-15", "7,000.00元");
         app.back().tap("分红").tap("查询");
         assertShows(app, "交易日期2025-01-25", "2024", "60.00元", "6%");
+    }
+
+    /** A second share account, chosen on the list: its own transactions are queried. */
+    @Test
+    @Config(qualifiers = "h1600dp") // both rows on the screen
+    public void theChosenSharesAccountIsQueried() throws Exception {
+        AppDriver app = open(SharesVarificationActivity.class);
+        BankServer.state().collection("shares").put(new JSONObject("{\"customerId\": \"C000004\", \"stockAcct\": \"GJ61000880099\","
+                + " \"stockBgnDt\": \"20190101\", \"openBrchNm\": \"示例农信社营业部\", \"merchAcct\": \"" + CARD + "\","
+                + " \"quaStockNum\": \"500.00\", \"investNum\": \"0.00\", \"transactions\": [{\"tranDt\": \"20190101\","
+                + " \"remark\": \"追加入股\", \"shareAmt\": \"500.00\", \"stockTranAmt\": \"0.00\", \"stockType\": \"1\","
+                + " \"stockBal\": \"500.00\", \"proFlg\": \"1\"}], \"bonuses\": []}"));
+        app.type("psw", "135790").tap("确定");
+        // The second row's radio button, which carries its position as its id.
+        ((ListView) app.find("listShare")).getChildAt(1).findViewById(1).performClick();
+        pickDate(app.settle(), "选择开始日期", 2018, 1, 1).tap("查询");
+        assertShows(app, "交易日期2019-01-01", "追加入股");
     }
 
     @Test

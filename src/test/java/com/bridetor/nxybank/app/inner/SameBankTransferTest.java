@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.bridetor.nxybank.AppDriver;
 import com.bridetor.nxybank.app.qrcode.PreferenceStore;
 import com.bridetor.nxybank.app.qrcode.QRcodeSubmitActivity;
@@ -95,6 +97,9 @@ public class SameBankTransferTest {
         app.type("payAmount", "60000").tap("下一步");
         assertEquals("转账金额不能超过可用余额！", app.toast());
         assertTrue(app.screen(), app.current() instanceof InnerTransferActivity);
+        // A name past 30 characters with a character to strip: stripped, then cut to 30.
+        app.type("accName", "ABCDEFGHIJKLMNOPQRSTUVWXYZ ABCDEFGH");
+        assertEquals("ABCDEFGHIJKLMNOPQRSTUVWXYZABCD", ((EditText) app.find("accName")).getText().toString());
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.bridetor.nxybank.app.inter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.bridetor.nxybank.AppDriver;
 import com.common.base.AppConfig;
 import com.bridetor.nxybank.app.agricultural.AgriculturalActivity;
@@ -117,6 +119,10 @@ public class InterBankTest {
     @Test
     public void quickRemitPaysTheQueriedFee() throws Exception {
         AppDriver app = AppDriver.loginAndOpen(ExternalTransferActivity.class);
+        // A contact's number shorter than "+86" is taken as it is.
+        app.tapId("ib_pick_contact").pickContact("12");
+        assertEquals("12", ((TextView) app.find("phoneNumber")).getText().toString());
+        app.type("phoneNumber", "");
         app.type("accName", "王五").type("recAccount", PAYEE).tapId("recAccountOpenBank").pick("list", 3);
         app.type("payAmount", "3000").tap("下一步");
         assertTrue(app.screen(), app.current() instanceof ExternalTransferInquiryActivity);

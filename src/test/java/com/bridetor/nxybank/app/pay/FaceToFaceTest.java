@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.bridetor.nxybank.AppDriver;
 import com.bridetor.nxybank.app.inner.InnerTransferSubmitActivity;
@@ -15,6 +16,7 @@ import com.bridetor.nxybank.stub.FaceToFaceEndpoints;
 import com.bridetor.nxybank.stub.SigningEndpoints;
 import com.bridetor.nxybank.stub.TransferEndpoints;
 import com.common.base.ActivityRouter;
+import com.common.config.CodeTables;
 import com.mitavik.bakapp.SIMHelper;
 
 import java.math.BigDecimal;
@@ -78,7 +80,10 @@ public class FaceToFaceTest {
 
     @Test
     public void collectShowsTheCodeAndSucceedsOncePaid() throws Exception {
-        AppDriver app = AppDriver.openLogin(FaceToFaceMainActivity.class).logIn("zhaoliu", "zl1357").tap("收");
+        AppDriver app = AppDriver.openLogin(FaceToFaceMainActivity.class).logIn("zhaoliu", "zl1357");
+        // An account index that another screen left past zhaoliu's one card.
+        CodeTables.count = 5;
+        app.tap("收");
         app.type("payMoney", "5").tap("下一步");
         assertTrue(app.screen(), app.current() instanceof GeneralReceSubmitActivity);
         String flowNo = SigningEndpoints.waitingFlowNo();
@@ -103,6 +108,8 @@ public class FaceToFaceTest {
         assertEquals("转账金额格式不正确，请重新输入！", app.toast());
         app.type("payMoney", "0").tap("下一步");
         assertEquals("输入的金额不正确！", app.toast());
+        app.type("payMoney", "100001000");
+        assertEquals("壹亿零壹仟元整", ((TextView) app.find("payMoneyBig")).getText().toString());
         assertTrue(app.screen(), app.current() instanceof GeneralReceActivity);
     }
 

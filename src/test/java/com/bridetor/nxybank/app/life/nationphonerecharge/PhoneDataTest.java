@@ -153,7 +153,12 @@ public class PhoneDataTest {
         assertEquals("请输入手机号码！", app.toast());
         app.type("actv", "17012345678");
         assertEquals("暂不支持为17012345678充值", app.toast());
-        // The balance shown is queried again when the account is picked.
+        // The balance shown is queried again when the account is picked. 49.50 is less than
+        // 50元's price of 49.90.
+        current("zhangsan").put("balanceAvailable", "49.50");
+        app.tapId("payAccount").tap("623  0001  0000  0000  0011");
+        app.type("actv", "13800138000").tap("¥50").tap("下一步");
+        assertEquals("账户可用余额不足", app.toast());
         current("zhangsan").put("balanceAvailable", "40.00");
         app.tapId("payAccount").tap("623  0001  0000  0000  0011");
         app.type("actv", "13800138000").tap("¥50").tap("下一步");

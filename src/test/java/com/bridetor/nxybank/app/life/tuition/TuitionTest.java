@@ -122,6 +122,9 @@ public class TuitionTest {
         assertEquals("没查询到应缴金额，请检查学号是否输入有误", app.toast());
         app.type("studentNumber", "2021000101").type("payMoney", "0.00").tap("下一步");
         assertEquals("付款金额不能为0元！", app.toast());
+        // Five fen more than the balance of 52,380.75.
+        app.type("payMoney", "52380.80").tap("下一步");
+        assertEquals("账户余额不足", app.toast());
         app.type("payMoney", "60000").tap("下一步");
         assertEquals("账户余额不足", app.toast());
 
