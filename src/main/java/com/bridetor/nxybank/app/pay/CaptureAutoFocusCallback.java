@@ -5,12 +5,12 @@ import android.hardware.Camera;
 class CaptureAutoFocusCallback implements Camera.AutoFocusCallback {
     final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureAutoFocusCallback(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
-        this.activity = paramCaptureFaceToFaceActivity;
+    CaptureAutoFocusCallback(GeneralCaptureFaceToFaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAutoFocus(boolean paramBoolean, Camera paramCamera) {
+    public void onAutoFocus(boolean success, Camera camera) {
         this.activity.handler.postDelayed(this.activity.scanRunnable, 1000L);
     }
 }

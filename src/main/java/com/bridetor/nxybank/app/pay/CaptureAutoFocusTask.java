@@ -3,8 +3,8 @@ package com.bridetor.nxybank.app.pay;
 class CaptureAutoFocusTask implements Runnable {
     final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureAutoFocusTask(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
-        this.activity = paramCaptureFaceToFaceActivity;
+    CaptureAutoFocusTask(GeneralCaptureFaceToFaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 class CaptureCloseClickListener implements View.OnClickListener {
     final GeneralCaptureFaceToFaceActivity activity;
 
-    CaptureCloseClickListener(GeneralCaptureFaceToFaceActivity paramCaptureFaceToFaceActivity) {
-        this.activity = paramCaptureFaceToFaceActivity;
+    CaptureCloseClickListener(GeneralCaptureFaceToFaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.finish();
     }
 }

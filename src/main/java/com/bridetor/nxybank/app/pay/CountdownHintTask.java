@@ -9,11 +9,11 @@ class CountdownHintTask implements Runnable {
     private final int seconds;
     private final TextView hintView;
 
-    CountdownHintTask(ReceSubmitCountdownTask paramReceSubmitCountdownTask, int paramInt,
-            TextView paramTextView) {
-        this.owner = paramReceSubmitCountdownTask;
-        this.seconds = paramInt;
-        this.hintView = paramTextView;
+    CountdownHintTask(ReceSubmitCountdownTask owner, int seconds,
+            TextView hintView) {
+        this.owner = owner;
+        this.seconds = seconds;
+        this.hintView = hintView;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.bridetor.nxybank.mitavik.app.log.Logger;
 class DirectSignNewTask implements Runnable {
     final ScanFaceToFaceNewResultCallback owner;
 
-    DirectSignNewTask(ScanFaceToFaceNewResultCallback paramScanFaceToFaceNewResultCallback) {
-        this.owner = paramScanFaceToFaceNewResultCallback;
+    DirectSignNewTask(ScanFaceToFaceNewResultCallback owner) {
+        this.owner = owner;
     }
 
     @Override

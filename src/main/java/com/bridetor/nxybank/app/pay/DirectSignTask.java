@@ -8,8 +8,8 @@ import com.bridetor.nxybank.mitavik.app.log.Logger;
 class DirectSignTask implements Runnable {
     final ScanFaceToFaceResultCallback owner;
 
-    DirectSignTask(ScanFaceToFaceResultCallback paramScanFaceToFaceResultCallback) {
-        this.owner = paramScanFaceToFaceResultCallback;
+    DirectSignTask(ScanFaceToFaceResultCallback owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.common.callback.TitleBarClickListener;
 class FaceToFaceMainCallback implements TitleBarClickListener {
     final FaceToFaceMainActivity activity;
 
-    FaceToFaceMainCallback(FaceToFaceMainActivity paramFaceToFaceMainActivity) {
-        this.activity = paramFaceToFaceMainActivity;
+    FaceToFaceMainCallback(FaceToFaceMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
         ActivityRouter.finishCurrent(this.activity);
     }
 }

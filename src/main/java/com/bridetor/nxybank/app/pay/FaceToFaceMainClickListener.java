@@ -11,12 +11,12 @@ import com.common.config.CodeTables;
 class FaceToFaceMainClickListener implements View.OnClickListener {
     final FaceToFaceMainActivity activity;
 
-    FaceToFaceMainClickListener(FaceToFaceMainActivity paramFaceToFaceMainActivity) {
-        this.activity = paramFaceToFaceMainActivity;
+    FaceToFaceMainClickListener(FaceToFaceMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         String str1 = "";
         String str2 = "";
         int i = 0;

@@ -8,12 +8,12 @@ import com.common.base.ActivityRouter;
 class FaceToFaceReceClickListener implements View.OnClickListener {
     final FaceToFaceMainActivity activity;
 
-    FaceToFaceReceClickListener(FaceToFaceMainActivity paramFaceToFaceMainActivity) {
-        this.activity = paramFaceToFaceMainActivity;
+    FaceToFaceReceClickListener(FaceToFaceMainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         Bundle localBundle = new Bundle();
         localBundle.putBoolean("", true);
         ActivityRouter.startActivityWithBundle(this.activity, GeneralReceActivity.class,

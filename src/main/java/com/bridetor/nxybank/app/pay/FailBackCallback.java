@@ -6,12 +6,12 @@ import com.common.callback.TitleBarClickListener;
 class FailBackCallback implements TitleBarClickListener {
     final FailActivity activity;
 
-    FailBackCallback(FailActivity paramFailActivity) {
-        this.activity = paramFailActivity;
+    FailBackCallback(FailActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
         ActivityRouter.clearToMain(this.activity);
     }
 }

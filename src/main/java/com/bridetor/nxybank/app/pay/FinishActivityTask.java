@@ -3,8 +3,8 @@ package com.bridetor.nxybank.app.pay;
 class FinishActivityTask implements Runnable {
     final ReceSubmitCountdownTask owner;
 
-    FinishActivityTask(ReceSubmitCountdownTask paramReceSubmitCountdownTask) {
-        this.owner = paramReceSubmitCountdownTask;
+    FinishActivityTask(ReceSubmitCountdownTask owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,12 +6,12 @@ class GeneralCaptureAutoFocusCallback implements Camera.AutoFocusCallback {
     final GeneralCaptureFaceToFaceActivity activity;
 
     GeneralCaptureAutoFocusCallback(
-            GeneralCaptureFaceToFaceActivity paramGeneralCaptureFaceToFaceActivity) {
-        this.activity = paramGeneralCaptureFaceToFaceActivity;
+            GeneralCaptureFaceToFaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAutoFocus(boolean paramBoolean, Camera paramCamera) {
+    public void onAutoFocus(boolean success, Camera camera) {
         this.activity.handler.postDelayed(this.activity.scanRunnable, 1000L);
     }
 }

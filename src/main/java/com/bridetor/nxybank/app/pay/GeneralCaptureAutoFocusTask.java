@@ -4,8 +4,8 @@ class GeneralCaptureAutoFocusTask implements Runnable {
     final GeneralCaptureFaceToFaceActivity activity;
 
     GeneralCaptureAutoFocusTask(
-            GeneralCaptureFaceToFaceActivity paramGeneralCaptureFaceToFaceActivity) {
-        this.activity = paramGeneralCaptureFaceToFaceActivity;
+            GeneralCaptureFaceToFaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,12 +7,12 @@ class GeneralScanResultCallback implements TitleBarClickListener {
     final GeneralActivityScanResultFaceToFace activity;
 
     GeneralScanResultCallback(
-            GeneralActivityScanResultFaceToFace paramGeneralActivityScanResultFaceToFace) {
-        this.activity = paramGeneralActivityScanResultFaceToFace;
+            GeneralActivityScanResultFaceToFace activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
         ActivityRouter.finishCurrent(GeneralActivityScanResultFaceToFace.context);
     }
 }

@@ -14,13 +14,13 @@ class GeneralTransferSubmitCallback implements JsonCallback {
     final GeneralTransferSubmitClickListener owner;
 
     GeneralTransferSubmitCallback(
-            GeneralTransferSubmitClickListener paramGeneralTransferSubmitClickListener) {
-        this.owner = paramGeneralTransferSubmitClickListener;
+            GeneralTransferSubmitClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onJsonReceived(JSONObject paramJSONObject) {
-        if (paramJSONObject != null) {
+    public void onJsonReceived(JSONObject json) {
+        if (json != null) {
             try {
                 Bundle localBundle = new Bundle();
                 Intent localIntent = this.owner.activity.getIntent();
@@ -31,10 +31,10 @@ class GeneralTransferSubmitCallback implements JsonCallback {
                 localBundle.putString("payUse", localIntent.getStringExtra("payUse"));
                 localBundle.putString("payRem", localIntent.getStringExtra("payRem"));
                 localBundle.putString("phoneNo", "0000");
-                localBundle.putString("challenge", paramJSONObject.getString("challenge"));
+                localBundle.putString("challenge", json.getString("challenge"));
                 localBundle.putString("recAccountOpenBank",
-                        paramJSONObject.getString("recAccountOpenBank"));
-                localBundle.putString("totalNo", paramJSONObject.getString("totalNo"));
+                        json.getString("recAccountOpenBank"));
+                localBundle.putString("totalNo", json.getString("totalNo"));
                 localBundle.putString("seqNb", this.owner.activity.extraToken);
                 localBundle.putBoolean("qrcode", false);
                 Logger.info("", "" + this.owner.activity.values[3]);

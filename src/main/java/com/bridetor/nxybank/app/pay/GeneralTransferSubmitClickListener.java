@@ -16,12 +16,12 @@ class GeneralTransferSubmitClickListener implements View.OnClickListener {
     final GeneralActivityScanResultFaceToFace activity;
 
     GeneralTransferSubmitClickListener(
-            GeneralActivityScanResultFaceToFace paramGeneralActivityScanResultFaceToFace) {
-        this.activity = paramGeneralActivityScanResultFaceToFace;
+            GeneralActivityScanResultFaceToFace activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         List localArrayList = new ArrayList();
         localArrayList.add(new BasicNameValuePair("recAccount", this.activity.payeeAccount));
         localArrayList.add(new BasicNameValuePair("recAccountName", this.activity.payeeName));

@@ -13,13 +13,13 @@ import com.bridetor.nxybank.mitavik.app.log.Logger;
 class InnerTransferConfirmCallback implements JsonCallback {
     final ActivityScanResultFaceToFace activity;
 
-    InnerTransferConfirmCallback(ActivityScanResultFaceToFace paramActivityScanResultFaceToFace) {
-        this.activity = paramActivityScanResultFaceToFace;
+    InnerTransferConfirmCallback(ActivityScanResultFaceToFace activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onJsonReceived(JSONObject paramJSONObject) {
-        Logger.info("", "iosInnerTransferConfrim.do ret==" + paramJSONObject.toString());
+    public void onJsonReceived(JSONObject json) {
+        Logger.info("", "iosInnerTransferConfrim.do ret==" + json.toString());
         if ("0".equals(CodeTables.getExtra(""))) {
             Bundle localBundle = new Bundle();
             this.activity.getIntent();

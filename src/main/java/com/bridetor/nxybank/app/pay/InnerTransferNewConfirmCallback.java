@@ -14,13 +14,13 @@ class InnerTransferNewConfirmCallback implements JsonCallback {
     final ActivityScanResultFaceToFaceNew activity;
 
     InnerTransferNewConfirmCallback(
-            ActivityScanResultFaceToFaceNew paramActivityScanResultFaceToFaceNew) {
-        this.activity = paramActivityScanResultFaceToFaceNew;
+            ActivityScanResultFaceToFaceNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onJsonReceived(JSONObject paramJSONObject) {
-        Logger.info("", "iosInnerTransferConfrim.do ret==" + paramJSONObject.toString());
+    public void onJsonReceived(JSONObject json) {
+        Logger.info("", "iosInnerTransferConfrim.do ret==" + json.toString());
         if ("0".equals(CodeTables.getExtra(""))) {
             Bundle localBundle = new Bundle();
             this.activity.getIntent();

@@ -5,12 +5,12 @@ import android.view.View;
 class ScanFaceToFaceClickListener implements View.OnClickListener {
     final ActivityScanResultFaceToFace activity;
 
-    ScanFaceToFaceClickListener(ActivityScanResultFaceToFace paramActivityScanResultFaceToFace) {
-        this.activity = paramActivityScanResultFaceToFace;
+    ScanFaceToFaceClickListener(ActivityScanResultFaceToFace activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.submitTransfer();
     }
 }

@@ -6,12 +6,12 @@ class ScanFaceToFaceNewClickListener implements View.OnClickListener {
     final ActivityScanResultFaceToFaceNew activity;
 
     ScanFaceToFaceNewClickListener(
-            ActivityScanResultFaceToFaceNew paramActivityScanResultFaceToFaceNew) {
-        this.activity = paramActivityScanResultFaceToFaceNew;
+            ActivityScanResultFaceToFaceNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.activity.submitTransfer();
     }
 }

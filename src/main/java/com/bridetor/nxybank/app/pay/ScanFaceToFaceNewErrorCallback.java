@@ -7,12 +7,12 @@ class ScanFaceToFaceNewErrorCallback implements TitleBarClickListener {
     final ActivityScanResultFaceToFaceNew activity;
 
     ScanFaceToFaceNewErrorCallback(
-            ActivityScanResultFaceToFaceNew paramActivityScanResultFaceToFaceNew) {
-        this.activity = paramActivityScanResultFaceToFaceNew;
+            ActivityScanResultFaceToFaceNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
         ActivityRouter.finishCurrent(ActivityScanResultFaceToFaceNew.context);
     }
 }

@@ -8,14 +8,14 @@ import com.bridetor.nxybank.mitavik.app.SignResult;
 class ScanFaceToFaceNewHandler extends Handler {
     final ActivityScanResultFaceToFaceNew activity;
 
-    ScanFaceToFaceNewHandler(ActivityScanResultFaceToFaceNew paramActivityScanResultFaceToFaceNew) {
-        this.activity = paramActivityScanResultFaceToFaceNew;
+    ScanFaceToFaceNewHandler(ActivityScanResultFaceToFaceNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        SignResult localSignResult = (SignResult) paramMessage.obj;
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        SignResult localSignResult = (SignResult) msg.obj;
         this.activity.handlePayResponse(localSignResult);
         if (this.activity.dialog != null) {
             this.activity.dialog.dismiss();

@@ -9,13 +9,13 @@ class ScanFaceToFaceNewResultCallback implements JsonCallback {
     final ActivityScanResultFaceToFaceNew activity;
 
     ScanFaceToFaceNewResultCallback(
-            ActivityScanResultFaceToFaceNew paramActivityScanResultFaceToFaceNew) {
-        this.activity = paramActivityScanResultFaceToFaceNew;
+            ActivityScanResultFaceToFaceNew activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onJsonReceived(JSONObject paramJSONObject) {
-        if ((paramJSONObject != null) && (!"".equals(paramJSONObject.toString()))) {
+    public void onJsonReceived(JSONObject json) {
+        if ((json != null) && (!"".equals(json.toString()))) {
             this.activity.dialog = DialogHelper.createLoadingDialog(this.activity);
             this.activity.dialog.setCanceledOnTouchOutside(false);
             this.activity.dialog.show();

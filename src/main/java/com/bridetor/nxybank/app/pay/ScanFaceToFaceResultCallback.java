@@ -8,13 +8,13 @@ import com.bridetor.nxybank.common.views.DialogHelper;
 class ScanFaceToFaceResultCallback implements JsonCallback {
     final ActivityScanResultFaceToFace activity;
 
-    ScanFaceToFaceResultCallback(ActivityScanResultFaceToFace paramActivityScanResultFaceToFace) {
-        this.activity = paramActivityScanResultFaceToFace;
+    ScanFaceToFaceResultCallback(ActivityScanResultFaceToFace activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onJsonReceived(JSONObject paramJSONObject) {
-        if ((paramJSONObject != null) && (!"".equals(paramJSONObject.toString()))) {
+    public void onJsonReceived(JSONObject json) {
+        if ((json != null) && (!"".equals(json.toString()))) {
             this.activity.dialog = DialogHelper.createLoadingDialog(this.activity);
             this.activity.dialog.setCanceledOnTouchOutside(false);
             this.activity.dialog.show();

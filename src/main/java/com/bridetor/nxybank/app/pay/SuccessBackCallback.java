@@ -6,12 +6,12 @@ import com.common.callback.TitleBarClickListener;
 class SuccessBackCallback implements TitleBarClickListener {
     final SuccessActivity activity;
 
-    SuccessBackCallback(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessBackCallback(SuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
         ActivityRouter.clearToMain(this.activity);
     }
 }

@@ -7,12 +7,12 @@ import com.common.base.ActivityRouter;
 class SuccessBackClickListener implements View.OnClickListener {
     final SuccessActivity activity;
 
-    SuccessBackClickListener(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessBackClickListener(SuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         ActivityRouter.clearToMain(this.activity);
     }
 }

@@ -8,12 +8,12 @@ import com.bridetor.nxybank.app.inner.InnerTransferActivity;
 class SuccessInnerTransferClickListener implements View.OnClickListener {
     final SuccessActivity activity;
 
-    SuccessInnerTransferClickListener(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessInnerTransferClickListener(SuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         ActivityRouter.popUntilClass(this.activity, InnerTransferActivity.class);
     }
 }

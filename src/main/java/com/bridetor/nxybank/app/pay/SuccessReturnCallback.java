@@ -6,12 +6,12 @@ import com.common.callback.TitleBarClickListener;
 class SuccessReturnCallback implements TitleBarClickListener {
     final SuccessActivity activity;
 
-    SuccessReturnCallback(SuccessActivity paramSuccessActivity) {
-        this.activity = paramSuccessActivity;
+    SuccessReturnCallback(SuccessActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
         ActivityRouter.clearToMain(this.activity);
     }
 }
