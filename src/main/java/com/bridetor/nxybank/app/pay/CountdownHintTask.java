@@ -18,9 +18,9 @@ class CountdownHintTask implements Runnable {
 
     @Override
     public void run() {
-        SpannableString localSpannableString = new SpannableString(this.seconds
+        SpannableString hint = new SpannableString(this.seconds
                 + "秒内进入“当面付->付”里扫描此二维码");
-        localSpannableString.setSpan(new ForegroundColorSpan(-65281), 5, 8, 33);
-        this.hintView.setText(localSpannableString);
+        hint.setSpan(new ForegroundColorSpan(-65281), 5, 8, 33);
+        this.hintView.setText(hint);
     }
 }

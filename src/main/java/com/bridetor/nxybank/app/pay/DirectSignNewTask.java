@@ -15,9 +15,9 @@ class DirectSignNewTask implements Runnable {
     @Override
     public void run() {
         Logger.info("", "makeDirectSign ");
-        SignResult localSignResult = this.owner.activity.buildSignRequest();
-        Message localMessage = new Message();
-        localMessage.obj = localSignResult;
-        this.owner.activity.handler.sendMessage(localMessage);
+        SignResult signResult = this.owner.activity.buildSignRequest();
+        Message msg = new Message();
+        msg.obj = signResult;
+        this.owner.activity.handler.sendMessage(msg);
     }
 }

@@ -17,14 +17,14 @@ class FaceToFaceMainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str1 = "";
-        String str2 = "";
+        String accountNo = "";
+        String accountName = "";
         int i = 0;
         for (int j = 0; j < CodeTables.history.size(); ++j) {
             if (!((Map) CodeTables.history.get(j)).get("signFlag").equals("2"))
                 continue;
-            str1 = (String) ((Map) CodeTables.history.get(j)).get("accountNo");
-            str2 = (String) ((Map) CodeTables.history.get(j)).get("accountName");
+            accountNo = (String) ((Map) CodeTables.history.get(j)).get("accountNo");
+            accountName = (String) ((Map) CodeTables.history.get(j)).get("accountName");
             i += 1;
         }
         if (i > 1) {
@@ -33,11 +33,11 @@ class FaceToFaceMainClickListener implements View.OnClickListener {
         }
         if (i == 1) {
             CodeTables.count = 0;
-            Bundle localBundle = new Bundle();
-            localBundle.putString("accountNo", str1);
-            localBundle.putString("accountName", str2);
+            Bundle extras = new Bundle();
+            extras.putString("accountNo", accountNo);
+            extras.putString("accountName", accountName);
             ActivityRouter.startActivityWithBundle(this.activity,
-                    GeneralCaptureFaceToFaceActivity.class, localBundle);
+                    GeneralCaptureFaceToFaceActivity.class, extras);
         }
     }
 }

@@ -14,9 +14,9 @@ class FaceToFaceReceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Bundle localBundle = new Bundle();
-        localBundle.putBoolean("", true);
+        Bundle extras = new Bundle();
+        extras.putBoolean("", true);
         ActivityRouter.startActivityWithBundle(this.activity, GeneralReceActivity.class,
-                localBundle);
+                extras);
     }
 }

@@ -17,63 +17,63 @@ class GeneralCapturePreviewCallback implements Camera.PreviewCallback {
     final GeneralCaptureFaceToFaceActivity activity;
 
     GeneralCapturePreviewCallback(
-            GeneralCaptureFaceToFaceActivity paramGeneralCaptureFaceToFaceActivity) {
-        this.activity = paramGeneralCaptureFaceToFaceActivity;
+            GeneralCaptureFaceToFaceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPreviewFrame(byte[] paramArrayOfByte, Camera paramCamera) {
-        Camera.Size localSize = paramCamera.getParameters().getPreviewSize();
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
         // rotate the frame by 90 degrees so it can be decoded in portrait orientation
-        byte[] arrayOfByte = new byte[paramArrayOfByte.length];
-        for (int i = 0; i < localSize.height; ++i) {
-            for (int j = 0; j < localSize.width; ++j) {
-                arrayOfByte[(localSize.height * j + localSize.height - i - 1)] = paramArrayOfByte[(localSize.width
+        byte[] rotated = new byte[data.length];
+        for (int i = 0; i < size.height; ++i) {
+            for (int j = 0; j < size.width; ++j) {
+                rotated[(size.height * j + size.height - i - 1)] = data[(size.width
                         * i + j)];
             }
         }
-        int k = localSize.width;
-        localSize.width = localSize.height;
-        localSize.height = k;
+        int k = size.width;
+        size.width = size.height;
+        size.height = k;
         this.activity.calcScanRect();
-        ZBarDecoder localZBarDecoder = new ZBarDecoder();
-        String str1 = localZBarDecoder.decodeCrop(arrayOfByte, localSize.width, localSize.height,
+        ZBarDecoder decoder = new ZBarDecoder();
+        String result = decoder.decodeCrop(rotated, size.width, size.height,
                 this.activity.scanRect.left, this.activity.scanRect.top,
                 this.activity.scanRect.width(), this.activity.scanRect.height());
-        if ((TextUtils.isEmpty(str1)) || (str1 == null) || ("".equals(str1))) {
+        if ((TextUtils.isEmpty(result)) || (result == null) || ("".equals(result))) {
             return;
         }
         try {
-            byte[] arrayOfByte1 = DesCipher.decrypt(HexUtil.hexToBytes(str1), new byte[] {});
-            String str3 = new String(arrayOfByte1, "UTF-8");
-            Logger.verbose("encyptSS=====", str3);
-            if ((str3.startsWith("")) || (str3.startsWith("")) || (str3.startsWith(""))) {
+            byte[] decryptedBytes = DesCipher.decrypt(HexUtil.hexToBytes(result), new byte[] {});
+            String decrypted = new String(decryptedBytes, "UTF-8");
+            Logger.verbose("encyptSS=====", decrypted);
+            if ((decrypted.startsWith("")) || (decrypted.startsWith("")) || (decrypted.startsWith(""))) {
                 this.activity.previewEnabled = false;
-                paramCamera.setPreviewCallback(null);
-                paramCamera.stopPreview();
-                Bundle localBundle1 = new Bundle();
-                localBundle1.putString("encyptSS", str3);
-                localBundle1.putString("result", str1);
-                localBundle1.putString("accountNo", this.activity.accountNo);
-                localBundle1.putString("accountName", this.activity.accountName);
+                camera.setPreviewCallback(null);
+                camera.stopPreview();
+                Bundle extras = new Bundle();
+                extras.putString("encyptSS", decrypted);
+                extras.putString("result", result);
+                extras.putString("accountNo", this.activity.accountNo);
+                extras.putString("accountName", this.activity.accountName);
                 this.activity.scanHelper = new PreferenceStore(this.activity);
                 if (this.activity.scanHelper.getInt("isHasCard") == 1) {
                     if (this.activity.scanHelper.getInt("isNewCard") == 1)
                         ActivityRouter.startActivityWithBundle(this.activity,
-                                ActivityScanResultFaceToFaceNew.class, localBundle1);
+                                ActivityScanResultFaceToFaceNew.class, extras);
                     else
                         ActivityRouter.startActivityWithBundle(this.activity,
-                                ActivityScanResultFaceToFace.class, localBundle1);
+                                ActivityScanResultFaceToFace.class, extras);
                 } else {
                     ActivityRouter.startActivityWithBundle(this.activity,
-                            GeneralActivityScanResultFaceToFace.class, localBundle1);
+                            GeneralActivityScanResultFaceToFace.class, extras);
                 }
                 this.activity.finish();
             }
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -22,26 +22,26 @@ class GeneralTransferSubmitCallback implements JsonCallback {
     public void onJsonReceived(JSONObject json) {
         if (json != null) {
             try {
-                Bundle localBundle = new Bundle();
-                Intent localIntent = this.owner.activity.getIntent();
-                localBundle.putString("recAccountName", this.owner.activity.payeeName);
-                localBundle.putString("recAccount", this.owner.activity.payeeAccount);
-                localBundle.putString("payAmount", this.owner.activity.values[3]);
-                localBundle.putString("payAccount", this.owner.activity.selectedAccountNo);
-                localBundle.putString("payUse", localIntent.getStringExtra("payUse"));
-                localBundle.putString("payRem", localIntent.getStringExtra("payRem"));
-                localBundle.putString("phoneNo", "0000");
-                localBundle.putString("challenge", json.getString("challenge"));
-                localBundle.putString("recAccountOpenBank",
+                Bundle extras = new Bundle();
+                Intent intent = this.owner.activity.getIntent();
+                extras.putString("recAccountName", this.owner.activity.payeeName);
+                extras.putString("recAccount", this.owner.activity.payeeAccount);
+                extras.putString("payAmount", this.owner.activity.values[3]);
+                extras.putString("payAccount", this.owner.activity.selectedAccountNo);
+                extras.putString("payUse", intent.getStringExtra("payUse"));
+                extras.putString("payRem", intent.getStringExtra("payRem"));
+                extras.putString("phoneNo", "0000");
+                extras.putString("challenge", json.getString("challenge"));
+                extras.putString("recAccountOpenBank",
                         json.getString("recAccountOpenBank"));
-                localBundle.putString("totalNo", json.getString("totalNo"));
-                localBundle.putString("seqNb", this.owner.activity.extraToken);
-                localBundle.putBoolean("qrcode", false);
+                extras.putString("totalNo", json.getString("totalNo"));
+                extras.putString("seqNb", this.owner.activity.extraToken);
+                extras.putBoolean("qrcode", false);
                 Logger.info("", "" + this.owner.activity.values[3]);
                 ActivityRouter.startActivityWithBundle(this.owner.activity,
-                        InnerTransferSubmitActivity.class, localBundle);
-            } catch (Exception localException) {
-                localException.printStackTrace();
+                        InnerTransferSubmitActivity.class, extras);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

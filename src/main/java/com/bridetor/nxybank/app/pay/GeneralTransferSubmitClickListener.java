@@ -22,24 +22,24 @@ class GeneralTransferSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        List localArrayList = new ArrayList();
-        localArrayList.add(new BasicNameValuePair("recAccount", this.activity.payeeAccount));
-        localArrayList.add(new BasicNameValuePair("recAccountName", this.activity.payeeName));
-        localArrayList.add(new BasicNameValuePair("payAmount", this.activity.values[3]));
-        localArrayList.add(new BasicNameValuePair("payAccount", this.activity.selectedAccountNo));
-        localArrayList.add(new BasicNameValuePair("payRem", ""));
-        localArrayList
+        List params = new ArrayList();
+        params.add(new BasicNameValuePair("recAccount", this.activity.payeeAccount));
+        params.add(new BasicNameValuePair("recAccountName", this.activity.payeeName));
+        params.add(new BasicNameValuePair("payAmount", this.activity.values[3]));
+        params.add(new BasicNameValuePair("payAccount", this.activity.selectedAccountNo));
+        params.add(new BasicNameValuePair("payRem", ""));
+        params
                 .add(new BasicNameValuePair("accountOpenBankName", this.activity.payerAccountName));
-        localArrayList.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) AccountStore
+        params.add(new BasicNameValuePair("accountOpenBank", (String) ((Map) AccountStore
                 .getSignedAccounts().get(CodeTables.count)).get("openBranch")));
-        localArrayList.add(new BasicNameValuePair("payUse", ""));
-        localArrayList.add(new BasicNameValuePair("registMedium", (String) ((Map) AccountStore
+        params.add(new BasicNameValuePair("payUse", ""));
+        params.add(new BasicNameValuePair("registMedium", (String) ((Map) AccountStore
                 .getSignedAccounts().get(CodeTables.count)).get("registMedium")));
-        localArrayList.add(new BasicNameValuePair("paybookFlag", "0"));
-        localArrayList.add(new BasicNameValuePair("customerNameCN", CodeTables
+        params.add(new BasicNameValuePair("paybookFlag", "0"));
+        params.add(new BasicNameValuePair("customerNameCN", CodeTables
                 .getExtra("customerNameCN")));
-        HttpRequestManager localHttpRequestManager = new HttpRequestManager();
-        localHttpRequestManager.send(this.activity, "iosInnerTransferSubmit.do", localArrayList);
-        localHttpRequestManager.setResponseCallback(new GeneralTransferSubmitCallback(this));
+        HttpRequestManager requestManager = new HttpRequestManager();
+        requestManager.send(this.activity, "iosInnerTransferSubmit.do", params);
+        requestManager.setResponseCallback(new GeneralTransferSubmitCallback(this));
     }
 }

@@ -22,16 +22,16 @@ class InnerTransferNewConfirmCallback implements JsonCallback {
     public void onJsonReceived(JSONObject json) {
         Logger.info("", "iosInnerTransferConfrim.do ret==" + json.toString());
         if ("0".equals(CodeTables.getExtra(""))) {
-            Bundle localBundle = new Bundle();
+            Bundle extras = new Bundle();
             this.activity.getIntent();
-            localBundle.putString("recAccountName", this.activity.recAccountName);
-            localBundle.putString("recAccount", this.activity.recAccount);
-            localBundle
+            extras.putString("recAccountName", this.activity.recAccountName);
+            extras.putString("recAccount", this.activity.recAccount);
+            extras
                     .putString("payAmount", MoneyFormatter.stripCommas(this.activity.payAmount));
-            localBundle.putString("payAccount", this.activity.payAccount);
-            localBundle.putString("bankName", "");
-            localBundle.putString("type", "1");
-            ActivityRouter.startActivityWithBundle(this.activity, SuccessActivity.class, localBundle);
+            extras.putString("payAccount", this.activity.payAccount);
+            extras.putString("bankName", "");
+            extras.putString("type", "1");
+            ActivityRouter.startActivityWithBundle(this.activity, SuccessActivity.class, extras);
             return;
         }
         ActivityRouter.startActivityFromContext(this.activity, FailActivity.class);

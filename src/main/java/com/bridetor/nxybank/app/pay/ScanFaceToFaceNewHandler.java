@@ -15,8 +15,8 @@ class ScanFaceToFaceNewHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        SignResult localSignResult = (SignResult) msg.obj;
-        this.activity.handlePayResponse(localSignResult);
+        SignResult signResult = (SignResult) msg.obj;
+        this.activity.handlePayResponse(signResult);
         if (this.activity.dialog != null) {
             this.activity.dialog.dismiss();
         }
