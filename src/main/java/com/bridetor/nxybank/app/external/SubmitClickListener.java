@@ -29,7 +29,7 @@ class SubmitClickListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Nothing is sent unless the dynamic password passes validateInput with rule 4.
     if (InputValidator.validateInput(activity, activity.dynamicPassEdit, 4)) {
       if ("".equals(activity.confirmCodeEdit.getText().toString())) {

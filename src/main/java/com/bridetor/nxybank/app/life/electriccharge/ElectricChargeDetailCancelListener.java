@@ -14,7 +14,7 @@ class ElectricChargeDetailCancelListener implements TitleBarClickListener {
     }
 
 	@Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
 		// Any title-bar text click closes the detail screen. The clicked label is ignored.
 		ActivityRouter.finishCurrent(activity);
     }

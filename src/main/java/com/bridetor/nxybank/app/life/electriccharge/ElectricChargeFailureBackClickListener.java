@@ -12,7 +12,7 @@ class ElectricChargeFailureBackClickListener implements View.OnClickListener {
     }
 
     @Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Goes to the main screen via clearToMain rather than finishing only this screen.
 		ActivityRouter.clearToMain(activity);
 	}

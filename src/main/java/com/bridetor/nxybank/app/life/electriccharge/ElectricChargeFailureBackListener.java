@@ -11,9 +11,9 @@ class ElectricChargeFailureBackListener implements TitleBarClickListener {
     }
 
 	@Override
-	public void onTextClick(String paramString) {
+	public void onTextClick(String text) {
 		// Only the "left" title-bar item returns to the main screen; other labels are ignored.
-		if (paramString.equals("left"))
+		if (text.equals("left"))
 			ActivityRouter.clearToMain(activity);
 	}
 }

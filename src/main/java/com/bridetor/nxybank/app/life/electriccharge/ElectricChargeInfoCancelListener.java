@@ -14,7 +14,7 @@ class ElectricChargeInfoCancelListener implements TitleBarClickListener {
     }
 
 	@Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
 		// Any title-bar text click closes this screen. The clicked label is ignored.
 		ActivityRouter.finishCurrent(activity);
     }

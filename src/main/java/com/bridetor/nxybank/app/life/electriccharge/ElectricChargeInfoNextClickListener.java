@@ -17,7 +17,7 @@ class ElectricChargeInfoNextClickListener implements View.OnClickListener {
     }
 
 	@Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 
 		Bundle bundle = new Bundle();
 		// The "cityName" key carries activity.city.

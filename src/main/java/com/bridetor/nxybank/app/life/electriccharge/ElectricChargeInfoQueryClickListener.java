@@ -13,7 +13,7 @@ class ElectricChargeInfoQueryClickListener implements View.OnClickListener {
     }
 
 	@Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
 		// The query click only delegates to the activity's submit().
 		activity.submit();
     }

@@ -14,7 +14,7 @@ class ElectricChargeRecordListCancelListener implements TitleBarClickListener {
     }
 
 	@Override
-    public void onTextClick(String paramString) {
+    public void onTextClick(String text) {
 		ActivityRouter.finishCurrent(activity);
     }
 }

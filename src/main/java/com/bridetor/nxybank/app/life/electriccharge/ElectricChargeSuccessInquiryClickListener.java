@@ -14,7 +14,7 @@ class ElectricChargeSuccessInquiryClickListener implements View.OnClickListener 
     }
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		Bundle bundle = new Bundle();
 		activity.getIntent();
 		// Both dates are today's date after stripDateUnits, so the inquiry opens on a one-day

@@ -13,7 +13,7 @@ class FirstStepClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.requestConfirm();
 	}
 

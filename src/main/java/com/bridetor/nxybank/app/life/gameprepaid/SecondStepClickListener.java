@@ -13,7 +13,7 @@ class SecondStepClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		activity.validateAndConfirm();
 	}
 
