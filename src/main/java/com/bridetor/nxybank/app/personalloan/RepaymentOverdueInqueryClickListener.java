@@ -26,13 +26,13 @@ class RepaymentOverdueInqueryClickListener implements View.OnClickListener {
         } else {
             // Without intent extras, a valid range does nothing and shows no message.
             if (activity.getIntent().getExtras() != null) {
-                Bundle paramObj = new Bundle();
-                paramObj.putString("loanAccountNo", activity.accountView.getText().toString());
-                paramObj.putString("beginDate", DateUtils.stripDateUnits(activity.startDateView.getText().toString()));
-                paramObj.putString("endDate", DateUtils.stripDateUnits(activity.endDateView.getText().toString()));
+                Bundle extras = new Bundle();
+                extras.putString("loanAccountNo", activity.accountView.getText().toString());
+                extras.putString("beginDate", DateUtils.stripDateUnits(activity.startDateView.getText().toString()));
+                extras.putString("endDate", DateUtils.stripDateUnits(activity.endDateView.getText().toString()));
                 ActivityRouter.startActivityWithBundle(activity,
                         RepaymentOverdueResultActivity.class,
-                        paramObj);
+                        extras);
             }
         }
     }
