@@ -82,12 +82,12 @@ public class AgriculturalActivity extends BaseActivity{
 		// cardIndex indexes both CodeTables.history and cardViews. The callback keeps the index so
 		// the reply fills the card that asked for it.
 		String card = (String) ((Map) CodeTables.history.get(cardIndex)).get("accountNo");
-		List paramList = new ArrayList();
-		paramList.add(new BasicNameValuePair("accountNo", card));
+		List params = new ArrayList();
+		params.add(new BasicNameValuePair("accountNo", card));
 		// 初始化请求管理器
 		HttpRequestManager requestManager = new HttpRequestManager();
 		// 发送请求
-		requestManager.send(this, "iosAccountQuery.do", paramList);
+		requestManager.send(this, "iosAccountQuery.do", params);
 		// 接收返回值
 		requestManager.setResponseCallback(new SubAccountQueryCallback(this, cardIndex));
 	}

@@ -1205,8 +1205,8 @@ public class QRcodeSubmitActivity extends BaseActivity {
 	 * physical onCreate callback
 	 */
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(Layout.activity_encoding_qrcode);
 		this.timeRestView = ((TextView) findViewById(ResourceIds.tv_timeRest));
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
