@@ -59,13 +59,12 @@ public class CinemaListAdapter extends BaseAdapter {
         }
         holder.nameView.setText((String) ((Map) this.list.get(position)).get("cinemaName"));
         holder.addressView.setText((String) ((Map) this.list.get(position)).get("cinemaAddress"));
-        // activityStt "1" hides the icon (8 is View.GONE). Any other value, including null, shows
-        // it (0 is VISIBLE). Both branches set visibility, so a recycled row never keeps the old
-        // state.
+        // activityStt "1" hides the icon. Any other value, including null, shows it. Both branches
+        // set visibility, so a recycled row never keeps the old state.
         if ("1".equals((String) ((Map) this.list.get(position)).get("activityStt"))) {
-            holder.iconView.setVisibility(8);
+            holder.iconView.setVisibility(View.GONE);
         } else {
-            holder.iconView.setVisibility(0);
+            holder.iconView.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

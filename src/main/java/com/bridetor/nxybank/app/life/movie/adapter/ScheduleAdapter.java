@@ -1,6 +1,7 @@
 package com.bridetor.nxybank.app.life.movie.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,13 +87,13 @@ public class ScheduleAdapter extends BaseAdapter {
         // through the standard price and shows bankPrice in bankPriceView.
         if ("0".equals((String) ((Map) this.list.get(position)).get("activityFlag"))) {
             holder.priceView.setTextSize(22.0f);
-            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~16);
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             holder.bankPriceView.setVisibility(View.GONE);
             holder.priceView.setText("¥" + ((String) ((Map) this.list.get(position)).get("standardPrice")));
         } else {
-            holder.bankPriceView.setVisibility(0);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing paint flags.
-            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | 16);
+            holder.bankPriceView.setVisibility(View.VISIBLE);
+            // The strike-through flag is added to the existing paint flags.
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.priceView.setText("¥" + ((String) ((Map) this.list.get(position)).get("standardPrice")));
             holder.bankPriceView.setText("¥" + ((String) ((Map) this.list.get(position)).get("bankPrice")));
         }
