@@ -1,6 +1,8 @@
 package com.bridetor.nxybank.app.pay;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -20,7 +22,8 @@ class CountdownHintTask implements Runnable {
     public void run() {
         SpannableString hint = new SpannableString(this.seconds
                 + "秒内进入“当面付->付”里扫描此二维码");
-        hint.setSpan(new ForegroundColorSpan(-65281), 5, 8, 33);
+        hint.setSpan(new ForegroundColorSpan(Color.MAGENTA), 5, 8,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.hintView.setText(hint);
     }
 }

@@ -1,6 +1,7 @@
 package com.bridetor.nxybank.app.pay;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
@@ -19,9 +20,8 @@ class GeneralReceCountdownTickTask implements Runnable {
 	public void run() {
 		String text = "请付款方在" + seconds + "秒内进入“当面付->付”里扫描此二维码";
 		SpannableString refreshText = new SpannableString(text);
-		// Indices 5 to 7 follow 请付款方在, so the span covers all of "100", or two digits plus 秒. The
-		// flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-		refreshText.setSpan(new ForegroundColorSpan(0xffff00ff), 5, 8, 33);
+		// Indices 5 to 7 follow 请付款方在, so the span covers all of "100", or two digits plus 秒.
+		refreshText.setSpan(new ForegroundColorSpan(0xffff00ff), 5, 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		countdownView.setText(refreshText);
 	}
 }
