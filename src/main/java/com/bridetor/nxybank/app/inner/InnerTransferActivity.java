@@ -260,13 +260,13 @@ public class InnerTransferActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK. Request 0 returns a chosen payee; the toggle is cleared so the picked
+		// Request 0 returns a chosen payee; the toggle is cleared so the picked
 		// payee is not treated as a new one.
-		if ((resultCode == -1) && (requestCode == 0)) {
+		if ((resultCode == RESULT_OK) && (requestCode == 0)) {
 			accNameEdit.setText(data.getStringExtra("recAccountName"));
 			recAccountEdit.setText(data.getStringExtra("recAccount"));
 			payeeToggle.setChecked(false);
-		} else if ((resultCode == -1) && (requestCode == 1) && (resultCode == -1)) {
+		} else if ((resultCode == RESULT_OK) && (requestCode == 1) && (resultCode == RESULT_OK)) {
 			Uri contactData = data.getData();
 			long contactId = ContentUris.parseId(contactData);
 			String[] arg2 = { String.valueOf(contactId) };

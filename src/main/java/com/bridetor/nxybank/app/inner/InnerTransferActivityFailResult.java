@@ -58,11 +58,11 @@ public class InnerTransferActivityFailResult extends BaseActivity implements Vie
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = false;
 		switch (keyCode) {
-		// 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Back clears the stack to the main screen
+		// Back clears the stack to the main screen
 		// instead of returning to the transfer form. The key-up event goes to the default
 		// handling.
-		case 4:
-			if (event.getAction() == 0) {
+		case KeyEvent.KEYCODE_BACK:
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				ActivityRouter.clearToMain(this);
 				ret = true;
 			} else {
