@@ -126,7 +126,7 @@ public class MobilePaymentResultActivity extends BaseActivity {
 		// Only the key-down event is acted on. A back press clears the stack to the main screen
 		// instead of returning to the payment form, and every other key goes to the default
 		// handling.
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			ActivityRouter.clearToMain(this);
 			ret = true;
 		} else {

@@ -66,12 +66,12 @@ public class UnicomPaymentFailActivity extends BaseActivity implements View.OnCl
 	}
 
 	 /**
-	  * On key-down (action 0) the back key is consumed and routed to clearToMain, so it never
+	  * On key-down the back key is consumed and routed to clearToMain, so it never
 	  * returns to the payment form. Other keys and key-up fall through to the default handling.
 	  */
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 		 boolean result = true;
-		 if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == 0)) {
+		 if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
 			 ActivityRouter.clearToMain(this);
 		 } else {
 		     result = super.onKeyDown(keyCode, event);

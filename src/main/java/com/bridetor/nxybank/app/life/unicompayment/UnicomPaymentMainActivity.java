@@ -115,8 +115,8 @@ public class UnicomPaymentMainActivity extends BaseActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A cancelled pick leaves the phone field as it was.
-        if (resultCode == -1) {
+        // A cancelled pick leaves the phone field as it was.
+        if (resultCode == RESULT_OK) {
             Uri uri = data.getData();
             long contactId = ContentUris.parseId(uri);
             // Reads the first phone number of the picked contact; column "data1" is the phone

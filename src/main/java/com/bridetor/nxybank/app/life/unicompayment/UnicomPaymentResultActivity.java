@@ -77,12 +77,12 @@ public class UnicomPaymentResultActivity extends BaseActivity {
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. On key-down it is consumed and routed to clearToMain, so the
+     * On key-down the back key is consumed and routed to clearToMain, so the
      * user does not return to the payment form.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
-        if ((keyCode == 4) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             ActivityRouter.clearToMain(this);
             return result;
         }
