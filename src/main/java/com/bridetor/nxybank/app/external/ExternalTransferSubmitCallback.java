@@ -64,7 +64,7 @@ class ExternalTransferSubmitCallback implements JsonCallback {
                     extras.putString("payAmount", intent.getStringExtra("payAmount"));
                     extras.putString("bankName",(String) CodeTables.registry.get("bankName"));
                     extras.putString("challenge", result.getString("challenge"));
-                    extras.putString("chargeFee", (String) intent.getStringExtra("chargeFee"));
+                    extras.putString("chargeFee", intent.getStringExtra("chargeFee"));
                     AppLog.info("qgy", "chargeFee:"+intent.getStringExtra("chargeFee"));
                 }
                 // recBankType and phoneNo are added in both branches.

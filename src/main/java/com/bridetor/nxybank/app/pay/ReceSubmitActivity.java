@@ -106,9 +106,9 @@ public class ReceSubmitActivity extends BaseActivity {
         // getExtras() is dereferenced directly, so the starting intent must carry extras.
         Intent intent = this.getIntent();
         intent.getExtras().getBoolean("BakApi");
-        flowNo = (String) intent.getStringExtra("flowNo");
-        orderNo = (String) intent.getStringExtra("order");
-        signSrcDataName = (String) intent.getStringExtra("signSrcDataName");
+        flowNo = intent.getStringExtra("flowNo");
+        orderNo = intent.getStringExtra("order");
+        signSrcDataName = intent.getStringExtra("signSrcDataName");
     }
 
     /**
