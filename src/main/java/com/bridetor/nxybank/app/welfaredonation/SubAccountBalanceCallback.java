@@ -40,7 +40,7 @@ class SubAccountBalanceCallback implements JsonCallback {
         for (int i = 0; i < infoArray.length(); i++) {
           // Only accountType "000" is used. If several entries match, the last one wins. If none
           // match, branchName stays at zero.
-          if ("000".equals((String) infoArray.getJSONObject(i).getString("accountType"))) {
+          if ("000".equals(infoArray.getJSONObject(i).getString("accountType"))) {
             detailActivity.accountMoneyView.setText(MoneyFormatter.formatCurrency(infoArray.getJSONObject(i).getString("balanceAvailable")));
             detailActivity.branchName = infoArray.getJSONObject(i).getString("balanceAvailable");
           }

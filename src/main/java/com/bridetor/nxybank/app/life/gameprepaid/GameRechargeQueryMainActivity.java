@@ -62,7 +62,7 @@ public class GameRechargeQueryMainActivity extends BaseActivity
             this.accountNoList.add((String)((Map)CodeTables.history.get(k)).get("accountNo"));
             this.accountNoBackup.add((String)((Map)CodeTables.history.get(k)).get("accountNo"));
         }        
-        payAccountSpinner.setHint((String)"选择账户");
+        payAccountSpinner.setHint("选择账户");
         payAccountSpinner.setData(this.accountNoList);
         // Preselects the first account when there is one.
         if (!accountNoList.isEmpty()) {
