@@ -93,7 +93,7 @@ public class CardInfoActivity extends BaseActivity {
         if (certNo != null) {
             // Characters at index 5 to 8 of the device id form the bank code; e.g. "ABCDE1200XYZ"
             // gives "1200". A code missing from the table leaves bankName null.
-            String bankCode = (String) certNo.substring(5, 9);
+            String bankCode = certNo.substring(5, 9);
             if (bankCode != null) {
                 bankName = (String) bankNames.get(bankCode);
             }
