@@ -51,7 +51,6 @@ public class MobilePaymentResultActivity extends BaseActivity {
 			}
 			dSumTemp = dSum1.add(dSum2);
 			sumTemp = String.valueOf(dSumTemp.doubleValue());
-			sumTemp = sumTemp + "";
 		}
 		return sumTemp;
 	}
