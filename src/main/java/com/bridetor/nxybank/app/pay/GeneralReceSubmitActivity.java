@@ -289,13 +289,8 @@ public class GeneralReceSubmitActivity extends BaseActivity {
 	protected void onRestart() {
 		super.onRestart();
 		if (mTimer == null) {
-			task = new TimerTask() {
-				@Override
-				public void run() {
-					queryWaitResult(GeneralReceSubmitActivity.this);
-				}
-			};
-			schedulePolling(GeneralReceSubmitActivity.this);
+			task = new GeneralReceSubmitTimerTask(this);
+			schedulePolling(this);
 		}
 	}
 
