@@ -27,6 +27,7 @@ import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
 
 public class HttpManager
 {
@@ -51,7 +52,7 @@ public class HttpManager
 					padReqDataBuffer.append(",");
 				}
 				
-				padReqDataBuffer.append("\"" + escapeJson(nameValuePair.getName()) + "\":" + "\"" + escapeJson(nameValuePair.getValue()) + "\"");
+				padReqDataBuffer.append(JSONObject.quote(String.valueOf(nameValuePair.getName())) + ":" + JSONObject.quote(String.valueOf(nameValuePair.getValue())));
 			}
 			
 			padReqDataBuffer.append("}");
@@ -60,13 +61,6 @@ public class HttpManager
 		}
 		
 		return reqData;
-	}
-	
-	private static String escapeJson(String s) {
-		if (s == null) {
-			return s;
-		}
-		return s.replace("\\", "\\\\").replace("\"", "\\\"");
 	}
 	
 	/**
