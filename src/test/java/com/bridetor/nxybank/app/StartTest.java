@@ -53,6 +53,8 @@ public class StartTest {
         app.settle().tap("立即体验");
         assertTrue(app.screen(), app.current() instanceof MainActivity);
         assertTrue(app.texts().contains("欢迎使用手机银行"));
+        // The start's copy of the log stays in the app's own files folder.
+        assertTrue(new File(app.current().getFilesDir(), "nxy/log.txt").exists());
 
         app = AppDriver.open(SplashActivity.class).settle();
         assertTrue(app.screen(), app.current() instanceof MainActivity);

@@ -1,7 +1,5 @@
 package com.bridetor.nxybank.app.more.sitequery;
 
-import android.os.Environment;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,30 +10,31 @@ import java.util.Date;
 
 public class LogcatDumper implements Runnable {
 	private boolean stopped = false;
+	/** The app's own files folder, which other apps cannot read. */
+	private final File directory;
+
+	public LogcatDumper(File directory) {
+		this.directory = directory;
+	}
 	
 	public void start2(){
 		new Thread(this).start();
 	};
 	
-	public String getExternalDirectory() {
-		boolean sdCardExist = Environment.getExternalStorageState().equals(
-				Environment.MEDIA_MOUNTED);
-		if (sdCardExist) {
-			return Environment.getExternalStorageDirectory().getPath();
-		}
-		return null;
+	public String getLogDirectory() {
+		return directory.getPath();
 	}
 
 	public void run() {
-		if (getExternalDirectory() == null) {
+		if (getLogDirectory() == null) {
 			return;
 		}
-		File dir = new File(getExternalDirectory() + "/nxy/");
+		File dir = new File(getLogDirectory() + "/nxy/");
 		// 检查目录是否存在，不存在创建目录
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		File log = new File(getExternalDirectory() + "/nxy/log.txt");
+		File log = new File(getLogDirectory() + "/nxy/log.txt");
 
 		FileOutputStream fos = null;
 		Process process = null;
@@ -53,7 +52,7 @@ public class LogcatDumper implements Runnable {
 					new String[] { "logcat", "-d" });
 			reader = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
-			if (getExternalDirectory() == null) {
+			if (getLogDirectory() == null) {
 				return;
 			}
 			while (!stopped) {

@@ -71,7 +71,7 @@ public class MapApplication extends Application {
 		AppLog.info("devlog", "initialize");
 		SDKInitializer.initialize(this);
 
-		new LogcatDumper().start2();
+		new LogcatDumper(getFilesDir()).start2();
 
 		if (crashReportEnabled) {
 			setCrashHandler();
