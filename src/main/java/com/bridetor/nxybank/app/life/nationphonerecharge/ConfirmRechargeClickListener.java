@@ -86,18 +86,6 @@ class ConfirmRechargeClickListener implements View.OnClickListener {
 					parameters.add(new BasicNameValuePair("confirmCode",
 							activity.confirmCodeEdit.getOutput1()));
 					
-					System.out.println("password1: ******");
-					System.out.println("customerName: " + CodeTables
-							.getExtra("customerNameCN"));
-					System.out.println("accountOpenBankName: " + 
-							(String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("branchName"));
-					System.out.println("payAccount: " + 
-							(String) ((Map) CodeTables.history.get(CodeTables.count)).get("openBranch"));
-					System.out.println("phone: " + extras
-							.getString("price").substring(1));
-					System.out.println("companyName: " + extras
-							.getString("companyName"));
-
 					final HttpRequestManager request = new HttpRequestManager();
 
 					request.setIgnoredErrorCode("1");

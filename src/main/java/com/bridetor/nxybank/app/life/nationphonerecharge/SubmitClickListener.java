@@ -6,7 +6,6 @@ import com.common.base.HttpRequestManager;
 import com.common.config.CodeTables;
 import com.common.view.ToastUtils;
 import com.bridetor.nxybank.common.session.AccountStore;
-import com.bridetor.nxybank.mitavik.app.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,19 +53,6 @@ class SubmitClickListener implements View.OnClickListener{
 						(String)((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
 				parameter.add(new BasicNameValuePair("registMedium", activity.registMedium));
 				parameter.add(new BasicNameValuePair("cardId", activity.cardId));
-				System.out.println("提交的面值"+activity.money);
-				System.out.println("提交的优惠价"+activity.price.substring(1));
-				System.out.println("提交的电话"+activity.phoneNumber);
-				System.out.println("提交的账号"+activity.payAccount);
-				System.out.println("提交的运营商"+activity.companyName);
-				System.out.println("提交的主机客户名"+CodeTables.getExtra("customerNameCN"));
-				System.out.println("提交的账户开户行名称"+(String)((Map) CodeTables.history.get(CodeTables.count)).get("openBranch"));
-				System.out.println("提交的开户行号"+(String)((Map) CodeTables.history.get(CodeTables.count)).get("openBranch"));
-				System.out.println("提交的上挂介质2");
-				System.out.println("提交的运营商编号"+activity.cardId);
-
-				
-				AppLog.debug("qgy","mobileparame:"+parameter.toString());
 				HttpRequestManager httpRequestManager=new HttpRequestManager();
 				httpRequestManager.send(activity,"iosMobileRechargeSubmit.do", parameter);
 
