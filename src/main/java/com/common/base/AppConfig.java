@@ -3,7 +3,7 @@ package com.common.base;
 import org.apache.http.client.CookieStore;
 
 public class AppConfig {
-    private static String serverUrl = "http://203.0.113.10:59080/perbank/";
+    private static String serverUrl = "https://bank.example:449/perbank/";
     private static String appId = "YOUR_APP_ID";
     public static String sessionToken = "";
     public static String sessionId = "";
