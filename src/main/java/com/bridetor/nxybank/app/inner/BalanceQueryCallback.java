@@ -52,8 +52,10 @@ class BalanceQueryCallback implements JsonCallback {
                             AccountStore.getSignedAccounts().get(position).put("openNodeNameSt", _subAccounts.getJSONObject(_idx).getString("openNodeNameSt"));
                         }
                         // This value is the limit that TransferConfirmClickListener checks the
-                        // amount against.
-                        this.activity.amount = Double.valueOf(_subAccounts.getJSONObject(_idx).getString("balanceAvailable"));
+                        // amount against, so only the page shown now sets it.
+                        if (position == this.activity.selectedIndex) {
+                            this.activity.amount = Double.valueOf(_subAccounts.getJSONObject(_idx).getString("balanceAvailable"));
+                        }
                     }
                 }
             }
