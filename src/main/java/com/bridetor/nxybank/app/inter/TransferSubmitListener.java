@@ -64,17 +64,16 @@ class TransferSubmitListener implements OnClickListener {
         // AdPageChangeListener sets to the selected account page.
         parameters.add(new BasicNameValuePair("payAccount", (String) ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo")));
         // 如勾选加急，加急标志为1；如加急未勾选，加急标志为0；如转账金额大于等于50000，加急标志为1
-        if (activity.urgentFlagToggle.isChecked()) {
+        if (activity.urgentFlagToggle.isChecked()
+                || Double.valueOf(activity.payAmountInput.getText().toString()).doubleValue() >= 50000) {
             parameters.add(new BasicNameValuePair("urgentFlag", "1"));
         } else {
             parameters.add(new BasicNameValuePair("urgentFlag", "0"));
         }
-        // At 50000 or more, the urgent toggle is forced on and locked, and a second urgentFlag
-        // pair of 1 is appended after the one above.
+        // At 50000 or more, the urgent toggle is also forced on and locked.
         if (Double.valueOf(activity.payAmountInput.getText().toString()).doubleValue() >= 50000) {
             activity.urgentFlagToggle.setChecked(true);
             activity.urgentFlagToggle.setEnabled(false);
-            parameters.add(new BasicNameValuePair("urgentFlag", "1"));
         }
         // 转账通道标志：转账金额大于等于50000，转账通道标志为2，小于50000，转账通道标志为1
         if (Double.valueOf(activity.payAmountInput.getText().toString()) >= 50000) {
