@@ -14,8 +14,9 @@ class ElectricChargeRecordListRefreshListener implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-			// Refresh reloads page 0. The currentPage counter itself is not reset here.
+			// Refresh reloads page 0, and load-more goes on from there.
 			activity.records.clear();
+			activity.currentPage = 0;
 			activity.loadRecords(0, activity.accountNo);
 	}
 }

@@ -31,6 +31,7 @@ class HistoryReloadListener implements RefreshListener{
 		public void onRefresh() {
 			//刷新时清除原数据开始加载新数据
 			activity.recordList.clear();
+			activity.pageStart = 0;
 			// Notify right after clearing so the list shows empty while the new request is
 			// pending.
 			activity.adapter.notifyDataSetChanged();

@@ -16,6 +16,7 @@ class ListRefreshCallback implements RefreshListener {
 	@Override
 	public void onRefresh() {
 		activity.orders.clear();
+		activity.pageIndex = 0;
 		activity.loadPage(0, activity.accountNo);
 	}
 };

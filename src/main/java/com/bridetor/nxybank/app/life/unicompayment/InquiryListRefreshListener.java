@@ -15,6 +15,7 @@ class InquiryListRefreshListener implements RefreshListener {
     @Override
     public void onRefresh() {
         activity.records.clear();
+        activity.pageNo = 0;
         activity.loadPage(0, activity.accountNo);
     }
 }
