@@ -25,8 +25,9 @@ class PrepaidPaymentResultHandler implements JsonCallback{
 			// Enabled again for every response, including a null one.
 			activity.okButton.setEnabled(true);
 			try {
-				// A null json always leads to the failure screen.
-				if (null != json) {
+				// A null json, or a reply whose ec is not 0 (the ignored code 1, or -1), leads to
+				// the failure screen.
+				if (null != json && Integer.parseInt(json.optString("ec")) == 0) {
 					Bundle bundle = new Bundle();
 					Intent intent = activity.getIntent();
 					bundle.putString("goodsName", activity.getIntent().getExtras().getString("goodsName"));

@@ -8,8 +8,8 @@ import com.common.base.JsonCallback;
 import org.json.JSONObject;
 
 /**
- * Handles the payment reply. The OK button is re-enabled whatever the outcome, and any non-null
- * reply opens the success screen.
+ * Handles the payment reply. The OK button is re-enabled whatever the outcome, and a reply whose ec
+ * is 0 opens the success screen.
  */
 class PaymentSuccessCallback implements JsonCallback {
 	final NationPhoneRechargeSecondNewActivity activity;
@@ -22,7 +22,7 @@ class PaymentSuccessCallback implements JsonCallback {
 	@Override
 	public void onJsonReceived(JSONObject jsonObj) {
 		activity.okButton.setEnabled(true);
-		if (jsonObj != null) {
+		if (jsonObj != null && Integer.parseInt(jsonObj.optString("ec")) == 0) {
 			Bundle bundle = new Bundle();
 			bundle.putString("phoneNumber", activity.phoneNumber);
 			bundle.putString("mz", activity.money);

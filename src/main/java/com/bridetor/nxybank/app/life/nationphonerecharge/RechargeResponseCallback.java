@@ -29,9 +29,10 @@ class RechargeResponseCallback implements
 				.getExtra("security"));
 		// The button is re-enabled before the null check, so it works again whatever the outcome.
 		owner.activity.nextButton.setEnabled(true);
-		// A reply opens the success screen. A null reply clears the password and the SMS code, so
-		// both must be entered again.
-		if ($ != null) {
+		// A reply whose ec is 0 opens the success screen. Any other (null, the ignored code 1, or
+		// -1) clears the password and the SMS code, so both must be entered again; a refusal also
+		// opens the failure screen, which shows its ec and em and whose retry comes back here.
+		if ($ != null && Integer.parseInt($.optString("ec")) == 0) {
 			Bundle eb = new Bundle();
 
 			eb.putString("phoneNumber", extras.getString("phone"));
@@ -50,6 +51,10 @@ class RechargeResponseCallback implements
 		} else {
 			owner.activity.confirmCodeEdit.clearPassword();
 			owner.activity.phoneConfirmCodeEdit.setText("");
+			if ($ != null) {
+				ActivityRouter.startActivityWithBundle(owner.activity,
+						NationPhoneRechargeUnsuccessActivity.class, extras);
+			}
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.common.base.ActivityRouter;
 
 /**
- * Opens NationPhoneRechargeThirdOkActivity again. This call passes no bundle.
+ * Opens NationPhoneRechargeThirdOkActivity again with the recharge's extras.
  */
 class RetryClickListener implements View.OnClickListener {
 
@@ -17,8 +17,8 @@ class RetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActivityRouter.startActivityFromContext(activity,
-				NationPhoneRechargeThirdOkActivity.class);
+		ActivityRouter.startActivityWithBundle(activity,
+				NationPhoneRechargeThirdOkActivity.class, activity.getIntent().getExtras());
 
 	}
 

@@ -24,8 +24,8 @@ class ThirdOkResponseHandler implements JsonCallback {
     @Override
     public void onJsonReceived(JSONObject json) {
         Logger.info("TAG", "---retL250---:" + json);
-        // Any non-null reply is treated as success. "yhj" carries the price still with its unit.
-        if (json != null) {
+        // A reply whose ec is 0 is success. "yhj" carries the price still with its unit.
+        if (json != null && Integer.parseInt(json.optString("ec")) == 0) {
             Bundle bundles = new Bundle();
             bundles.putString("phoneNumber", extras.getString("phone"));
             bundles.putString("mz", extras.getString("limit"));
@@ -34,7 +34,8 @@ class ThirdOkResponseHandler implements JsonCallback {
             ActivityRouter.startActivityWithBundle(outer.activity, NationPhoneRechargeSuccessActivity.class, bundles);
             return;
         }
-        // On a null reply, both inputs are cleared so the user must enter them again.
+        // Otherwise (a null reply, the ignored code 1, or -1), both inputs are cleared so the user
+        // must enter them again.
         outer.activity.confirmCodeEdit.clear();
         outer.activity.phoneCodeInput.setText("");
     }

@@ -26,7 +26,8 @@ class QqVarificationSubmitCallback implements JsonCallback {
 		// Enabled again for every response so the user can retry.
 		activity.okButton.setEnabled(true);
 		try {
-			if (ret != null) {
+			// The ignored code 1, or -1, is a failed payment too.
+			if (ret != null && Integer.parseInt(ret.optString("ec")) == 0) {
 				Bundle bundle = new Bundle();
 				// payAmount = limit × count. For example, limit "10" and count "5" give 50.0. A
 				// non-numeric value is caught below, and then no screen opens.
