@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.common.base.ActivityRouter;
-import com.bridetor.nxybank.app.life.unicompayment.UnicomPaymentInquiryDetailActivity;
 
 import java.util.HashMap;
 
@@ -40,8 +39,7 @@ class InquiryItemClickListener implements AdapterView.OnItemClickListener {
 		bundle.putString("feeNo", history.get("feeNo"));
 		bundle.putString("orderState", history.get("orderState"));
 		bundle.putString("remark", history.get("remark"));
-		// Targets the unicompayment detail activity.
 		ActivityRouter.startActivityWithBundle(activity,
-				UnicomPaymentInquiryDetailActivity.class, bundle);
+				MobilePaymentInquiryDetailActivity.class, bundle);
 	}
 }

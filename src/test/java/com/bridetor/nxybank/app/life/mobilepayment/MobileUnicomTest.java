@@ -69,7 +69,7 @@ public class MobileUnicomTest {
         // Only China Mobile's records of the dates chosen: not November's, not Unicom's.
         assertTrue(app.texts(), app.texts().contains("交易成功") && !app.texts().contains("30.00") && !app.texts().contains("50.00"));
         app.tap("缴费100.00元    13800138000");
-        assertScreen(app, UnicomPaymentInquiryDetailActivity.class);
+        assertScreen(app, MobilePaymentInquiryDetailActivity.class);
         assertTrue(app.texts(), app.texts().contains("100.00元") && app.texts().contains("20250210080000000103"));
     }
 
