@@ -64,14 +64,6 @@ class CouponListCallback implements JsonCallback {
 					
 				}
 				
-				activity.coupons.add(new Coupon("","",10,"","20151101","20151201",status));
-				activity.coupons.add(new Coupon("","",20,"","20151101","20151201",status));
-				activity.coupons.add(new Coupon("","",30,"","20151101","20151201",status));
-				activity.coupons.add(new Coupon("","",50,"","20151101","20151201",status));
-				activity.coupons.add(new Coupon("","",100,"","20151101","20151201",status));
-				activity.coupons.add(new Coupon("","",300,"","20151101","20151201",status));
-				activity.coupons.add(new Coupon("","",500,"","20151101","20151201",status));
-				
 				if(activity.coupons == null || activity.coupons.size() == 0){
 					ToastUtils.showShortToast(activity, "您还没有未使用的优惠券信息");
 					return;

@@ -131,6 +131,7 @@ public class PhoneDataTest {
         AppDriver app = AppDriver.loginAndOpen(PhoneDateUsageRechargeActivity.class).type("actv", "13800138000").tap("确定");
         app.tap("未添加");
         assertScreen(app, NationPhoneRechargeCouponActivity.class);
+        assertEquals(2, ((NationPhoneRechargeCouponActivity) app.current()).coupons.size());
         app.pick("listView", 0);
         assertScreen(app, PhoneDateUsageRechargeActivity.class);
         assertTrue(app.texts(), app.texts().contains("¥20.00") && app.texts().contains("10.00元"));
