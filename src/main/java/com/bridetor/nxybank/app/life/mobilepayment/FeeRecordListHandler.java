@@ -24,9 +24,7 @@ class FeeRecordListHandler implements JsonCallback {
 
 	@Override
 	public void onJsonReceived(JSONObject response) {
-		// The list is emptied on every response, so it only ever holds the latest response's
-		// records, even when the response is null.
-		activity.orders.clear();
+		// Each page is appended; a refresh empties the list before it asks again.
 		// 清空缓存
 		CodeTables.lookup.clear();
 		if (response != null) {

@@ -24,9 +24,8 @@ class InquiryListResponseHandler implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject jsonObject) {
-        // Cleared on every response, even a null one. Each response replaces the list, so rows
-        // from earlier pages do not stay.
-        owner.records.clear();
+        // The lookup table is cleared on every response, even a null one. Each page is appended;
+        // a refresh empties the list before it asks again.
         CodeTables.lookup.clear();
         if (null != jsonObject) {
             AppLog.info("lhx", "ret   " + jsonObject);
