@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bridetor.nxybank.AppDriver;
+import com.bridetor.nxybank.stub.BankServer;
 import com.bridetor.nxybank.app.transferinquiry.ExternalListInfoActivity;
 import com.bridetor.nxybank.app.transferinquiry.NXYExternalInfoActivity;
 import com.bridetor.nxybank.app.transferinquiry.TransferDetailActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Transfer records (转账查询) and payees (常用收款人), from their first screens after the app's
@@ -187,6 +189,13 @@ public class RecordsAndPayeesTest {
         app.tap("编辑").type("payee_modify_name", "李五").tap("保存");
         assertEquals("收款人户名与账号不符", app.toast());
         assertTrue(app.current() instanceof PayeeModifyActivity);
+
+        // A delete that the bank refuses (李四, the first row, is gone by then) is not told as done.
+        app.back().tap("删除");
+        BankServer.state().collection("payees").remove(0);
+        app.tap("是");
+        assertEquals("常用收款人中无此账号：6230001000000000037", app.toast());
+        assertFalse(ShadowToast.showedToast("删除成功！"));
     }
 
     @Test

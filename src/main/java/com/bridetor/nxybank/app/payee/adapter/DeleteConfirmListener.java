@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.common.base.HttpRequestManager;
 import com.common.view.MessageDialog;
-import com.common.view.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,6 @@ class DeleteConfirmListener implements View.OnClickListener {
 		httpRequestManager.send(clickListener.adapter.context,
 				"iosPayBookDelete.do", args);
 		httpRequestManager.setResponseCallback(new DeleteResponseListener(this));
-		ToastUtils.showAltToast(clickListener.adapter.context, "删除成功！");
 		MessageDialog.dismissDialog();
 
 	}
