@@ -26,9 +26,6 @@ public class LogcatDumper implements Runnable {
 	}
 
 	public void run() {
-		if (getLogDirectory() == null) {
-			return;
-		}
 		File dir = new File(getLogDirectory() + "/nxy/");
 		// 检查目录是否存在，不存在创建目录
 		if (!dir.exists()) {
@@ -52,9 +49,6 @@ public class LogcatDumper implements Runnable {
 					new String[] { "logcat", "-d" });
 			reader = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
-			if (getLogDirectory() == null) {
-				return;
-			}
 			while (!stopped) {
 				String line = reader.readLine();
 				if (line == null) {
