@@ -37,11 +37,8 @@ class ResponseHandler extends Handler {
 						// intact for the callback.
 						if (Integer.valueOf(owner.result.getString("ec")) != 0) {
 							if ("20000".equals(owner.result.getString("ec"))) {
-								// For "20000" onJsonReceived runs here with null and again after
-								// the switch with null.
 								MessageDialog.showInfo(owner.context, owner.result.getString("em"));
 								owner.result = null;
-								owner.callback.onJsonReceived(null);
 							} else {
 								ToastUtils.showShortToast(owner.context, owner.result.getString("em"));
 								owner.result = null;
