@@ -28,11 +28,11 @@ public class CheckView extends FrameLayout implements OnClickListener{
 	private int normalBackground, selectedBackground, normalTextColor, selectedTextColor;
 	
 	/**
-	 * Only the constructors that take attributes inflate the layout, and the setters and getText
-	 * need it.
+	 * Every constructor inflates the layout, which the setters and getText need.
 	 */
 	public CheckView(Context context) {
 		super(context);
+		init(context, null);
 	}
 	
 	public CheckView(Context context, AttributeSet attrs) {
@@ -48,6 +48,7 @@ public class CheckView extends FrameLayout implements OnClickListener{
 	private void init(Context context, AttributeSet attrs) {
 		
 		LayoutInflater.from(context).inflate(LayoutRes.check_view, this, true);
+		setOnClickListener(this);
 		
 		backgroundLayout = (FrameLayout) findViewById(IdRes.bg);
 		textView = (TextView) findViewById(IdRes.textView);
