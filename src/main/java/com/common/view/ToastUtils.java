@@ -30,6 +30,7 @@ public class ToastUtils {
 			}
 		}
 		shortToast.setText(message);
+		shortToast.setDuration(Toast.LENGTH_SHORT);
 		shortToast.show();
 	}
 	
@@ -46,6 +47,7 @@ public class ToastUtils {
 			}
 		}
 		shortToast.setText(message);
+		shortToast.setDuration(Toast.LENGTH_LONG);
 		shortToast.show();
 	}
 	

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bridetor.nxybank.AppDriver;
 import com.bridetor.nxybank.app.more.about.AboutUsActivity;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
@@ -201,6 +203,8 @@ public class MoreTest {
 
         d = AppDriver.openLogin(SettingTransactionPasswordActivity.class).logIn("zhaoliu", "zl1357");
         assertEquals("V盾用户不能修改交易密码，详情请咨询柜台人员。", d.toast());
+        // A long toast, after the short ones above.
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         assertFalse(d.current() instanceof SettingTransactionPasswordActivity);
     }
 
