@@ -29,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -485,6 +486,17 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("no view shows \"" + text + "\" on " + screen());
+    }
+
+    /** Scrolls the list to its end and taps its footer (查看更多), which handles the tap itself. */
+    public AppDriver loadMore(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        View footer = settle().find("xlistview_footer_hint_textview");
+        while (!footer.isClickable()) {
+            footer = (View) footer.getParent();
+        }
+        footer.performClick();
+        return settle();
     }
 
     private AppDriver clickRow(AdapterView<?> list, View row) {

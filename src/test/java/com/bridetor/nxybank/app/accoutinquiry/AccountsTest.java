@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -38,17 +37,6 @@ public class AccountsTest {
     /** The date-range tab of the detail inquiry, from the given start day to today. */
     private static AppDriver history(AppDriver app, int year, int month, int day) {
         return app.tap("历史明细").pickDate("选择开始日期", year, month, day);
-    }
-
-    /** Scrolls the list to its end and taps its footer (查看更多), which handles the tap itself. */
-    private static AppDriver loadMore(AppDriver app, ListView list) {
-        list.setSelection(list.getCount() - 1);
-        View footer = app.settle().find("xlistview_footer_hint_textview");
-        while (!footer.isClickable()) {
-            footer = (View) footer.getParent();
-        }
-        footer.performClick();
-        return app.settle();
     }
 
     @Test
@@ -124,9 +112,9 @@ public class AccountsTest {
         int rows = list.getHeaderViewsCount() + list.getFooterViewsCount();
         assertEquals(20, list.getAdapter().getCount() - rows);
 
-        loadMore(app, list);
+        app.loadMore(list);
         assertEquals(24, list.getAdapter().getCount() - rows);
-        loadMore(app, list);
+        app.loadMore(list);
         assertEquals(24, list.getAdapter().getCount() - rows);
         assertEquals("没有更多记录！", app.toast());
     }

@@ -52,6 +52,8 @@ class ElectricChargeRecordLoadCallback implements JsonCallback {
 						Logger.info("qgy", "orderState:" + iFeeRecord.getJSONObject(i).getString("orderState"));
 						map.put("remark", iFeeRecord.getJSONObject(i).getString("remark"));
 						activity.records.add(map);
+						// Load-more is turned on as soon as any record arrives.
+						activity.listView.setPullLoadEnable(true);
 
 					}
 				Logger.info("qgy", "subData:" + activity.records);
@@ -59,11 +61,10 @@ class ElectricChargeRecordLoadCallback implements JsonCallback {
 				e.printStackTrace();
 				ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
 			}
-
-			activity.adapter.notifyDataSetChanged();
 		}
-		// Both indicators are stopped whatever happened, including a null response or a parse
-		// failure.
+		// The adapter is told and both indicators are stopped whatever happened, including a null
+		// response (after a refresh has emptied the list) or a parse failure.
+		activity.adapter.notifyDataSetChanged();
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
     }

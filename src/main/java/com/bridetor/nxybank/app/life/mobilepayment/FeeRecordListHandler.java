@@ -61,15 +61,18 @@ class FeeRecordListHandler implements JsonCallback {
 							orderList.getJSONObject(i).getString("remark"));
 					// If a later record lacks a key, the records already added stay in the list.
 					activity.orders.add(order);
+					// Load-more is turned on as soon as any record arrives.
+					activity.listView.setPullLoadEnable(true);
 				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ToastUtils.showShortToast(activity, "后台数据解析，请联系服务器客服！");
 			}
-			// Runs after a parse failure as well, so partial results are displayed.
-			activity.orderAdapter.notifyDataSetChanged();
 		}
+		// Runs after a parse failure and a null response as well, so partial results are displayed
+		// and a list emptied by a refresh is shown empty.
+		activity.orderAdapter.notifyDataSetChanged();
 		// Both indicators are stopped on every response, null included, so neither spinner is left
 		// running.
 		activity.listView.stopRefresh();

@@ -50,14 +50,17 @@ class InquiryListResponseHandler implements JsonCallback {
                     item.put("orderState", iInquiryECXList.getJSONObject(i).getString("orderState"));
                     item.put("remark", iInquiryECXList.getJSONObject(i).getString("remark"));
                     owner.records.add(item);
+                    // Load-more is turned on as soon as any record arrives.
+                    owner.listView.setPullLoadEnable(true);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 ToastUtils.showShortToast(owner, "后台数据解析，请联系服务器客服！");
             }
-            // This is outside the try, so the adapter refreshes even after a parse error.
-            owner.adapter.notifyDataSetChanged();
         }
+        // This is outside the try and the null check, so the adapter refreshes even after a parse
+        // error or a null response (after a refresh has emptied the list).
+        owner.adapter.notifyDataSetChanged();
         // Both indicators stop on every path, including a null response, so the spinners never
         // hang.
         owner.listView.stopRefresh();

@@ -5,6 +5,8 @@ import static com.bridetor.nxybank.AppDriver.bill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ListView;
+
 import com.bridetor.nxybank.AppDriver;
 import com.bridetor.nxybank.app.life.finitetvfee.FiniteTVFeeConfirmationActivity;
 import com.bridetor.nxybank.app.life.finitetvfee.FiniteTVFeeDetailResultActivity;
@@ -79,6 +81,9 @@ public class ElectricityTvTest {
         app.pickDate("选择开始日期", 2025, 1, 1).tap("查询");
         assertScreen(app, ElectricChargeRecordListActivity.class);
         assertTrue(app.texts(), app.texts().contains("交易成功") && !app.texts().contains("98.00"));
+        // A record has come, so 查看更多 asks for the next page (there is none).
+        app.loadMore((ListView) app.find("list"));
+        assertEquals("对不起，没有查询到缴费记录！", app.toast());
         app.tap("电费120.50元     6101000123");
         assertScreen(app, ElectricChargeRecordDetailActivity.class);
         assertTrue(app.texts(), app.texts().contains("120.50") && app.texts().contains("2025-02-15  10:30:00"));
