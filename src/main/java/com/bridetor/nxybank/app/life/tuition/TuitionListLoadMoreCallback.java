@@ -24,7 +24,7 @@ class TuitionListLoadMoreCallback implements JsonCallback {
 
     @Override
     public void onJsonReceived(JSONObject json) {
-        // A null reply leaves pageIndex at its advanced value.
+        // A null reply steps pageIndex back as an empty page does.
         if (json != null) {
             try {
                 JSONArray dataArray = json.getJSONArray("iFeeRecord");
@@ -67,6 +67,8 @@ class TuitionListLoadMoreCallback implements JsonCallback {
                 e.printStackTrace();
                 loadMoreTask.activity.pageIndex = loadMoreTask.activity.pageIndex - 1;
             }
+        } else {
+            loadMoreTask.activity.pageIndex = loadMoreTask.activity.pageIndex - 1;
         }
         // Both indicators stop on every path, including a null reply or a parse failure.
         loadMoreTask.activity.listView.stopRefresh();

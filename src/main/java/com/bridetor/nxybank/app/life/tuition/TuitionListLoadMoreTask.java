@@ -24,7 +24,7 @@ class TuitionListLoadMoreTask implements LoadListener {
     @Override
     public void onLoad() {
         // pageIndex is advanced before the request. TuitionListLoadMoreCallback steps it back when
-        // the page comes back empty.
+        // the page comes back empty, unreadable or not at all.
         activity.pageIndex = activity.pageIndex + 1;
         ArrayList validParams = new ArrayList();
         validParams.add(new BasicNameValuePair("accountNo",
