@@ -26,8 +26,10 @@ class GeneralPayMoreAccountSelectListener implements IndexListener {
 		// An index of -1 falls back to the first account.
 		CodeTables.count = index == -1 ? 0 : index;
 
-		// accountNoList is shown and rawAccountNoList is sent, so both lists must share indices.
+		// accountNoList and accountNameList are shown and rawAccountNoList is sent, so the lists must
+		// share indices.
 		activity.accountSpinner.setText(activity.accountNoList.get(CodeTables.count).toString());
+		activity.accountNameView.setText(activity.accountNameList.get(CodeTables.count).toString());
 
 		activity.selectedAccountNo = activity.rawAccountNoList.get(CodeTables.count).toString();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();

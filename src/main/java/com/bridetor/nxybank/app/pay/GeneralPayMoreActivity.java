@@ -37,7 +37,7 @@ public class GeneralPayMoreActivity extends BaseActivity {
 
 	ArrayList rawAccountNoList;
 	ArrayList accountNoList;
-	private List accountNameList;
+	List accountNameList;
 	private ArrayList balanceList;
 
 	private TableRow balanceRow;
