@@ -56,12 +56,13 @@ public class GridMenuAdapter extends BaseAdapter {
 			holder = new ViewHolder(this);
 			view = inflater.inflate(Layout.item_set, null);
 			holder.checkBox = (CheckView) view.findViewById(ResourceIds.checkView);
-			holder.checkBox.setOnClickListener(new ItemClickListener(this, position,
-					mobilebank, enjoylife));
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
+		// Set on every call, so a recycled view toggles the item it now shows.
+		holder.checkBox.setOnClickListener(new ItemClickListener(this, position,
+				mobilebank, enjoylife));
 		String item = (String) data.get(position);
 		if (item.equals((String) ((Map) CodeTables.pending.get(position)).get("title"))) {
 			if ((Boolean) ((Map) CodeTables.pending.get(position)).get("selected")) {
