@@ -10,6 +10,7 @@ import com.common.base.StringMasker;
 import com.common.config.CodeTables;
 import com.bridetor.nxybank.Layout;
 import com.bridetor.nxybank.ResourceIds;
+import com.bridetor.nxybank.common.session.AccountStore;
 import com.bridetor.nxybank.common.views.ButtonView;
 import com.bridetor.nxybank.common.views.TitleBar;
 
@@ -33,7 +34,7 @@ public class InterInquiryActivity extends BaseActivity {
         titleBar.setOnTitleBarClickListener(new InquiryFinishCallback(this));
         Intent intent = getIntent();
         ((TextView) findViewById(ResourceIds.pay)).setText(String.format("%s\n%s", CodeTables.getExtra("customerNameCN"),
-                StringMasker.formatCardNumber((String) ((Map) CodeTables.history.get(CodeTables.count)).get("accountNo"))));
+                StringMasker.formatCardNumber((String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo"))));
         ((TextView) findViewById(ResourceIds.rec)).setText(String.format("%s\n%s\n%s", intent.getStringExtra("recAccountName"),
                 StringMasker.groupInFours(intent.getStringExtra("recAccount")), intent.getStringExtra("recAccountOpenBank")));
         ((TextView) findViewById(ResourceIds.payAmount)).setText(MoneyFormatter.formatCurrency(intent.getStringExtra("payAmount")));

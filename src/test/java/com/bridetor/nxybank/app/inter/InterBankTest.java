@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.bridetor.nxybank.AppDriver;
 import com.common.base.AppConfig;
+import com.common.base.StringMasker;
 import com.bridetor.nxybank.app.agricultural.AgriculturalActivity;
 import com.bridetor.nxybank.app.agricultural.AgriculturalSubmitActivity;
 import com.bridetor.nxybank.app.agricultural.AgriculturalSuccessActivity;
@@ -88,6 +89,20 @@ public class InterBankTest {
         JSONObject payee = AppDriver.payee("6222020200000000019");
         assertEquals("王五 2 102100099996 中国工商银行", payee.getString("recAccountName") + " " + payee.getString("recBankType")
                 + " " + payee.getString("unionBankNo") + " " + payee.getString("recAccountOpenBank"));
+    }
+
+    /** A card not signed for mobile banking (...0011) is not on the pager: the card shown, ...0029, is the one that pays. */
+    @Test
+    public void theSignedCardShownIsTheCardThatPays() throws Exception {
+        AppDriver app = AppDriver.openLogin(InterActivity.class);
+        BankServer.state().findAccount(PAYER).put("signFlag", "1");
+        app.logIn("zhangsan", "abc123").type("accName", "王五").type("recAccount", PAYEE).tapId("recAccountOpenBank");
+        app.tap("精确查询").type("payeeMark", "102100099996").tapId("payeeInquiry").pick("list", 0);
+        app.type("payAmount", "10").tap("下一步");
+        assertTrue(app.texts(), app.texts().contains(StringMasker.formatCardNumber("6230001000000000029")));
+        app.tap("确定").type("dynamicPass1", BankServer.lastSmsCode()).type("confirmCode", "123456").tap("确定");
+        assertTrue(app.screen(), app.current() instanceof InterSuccessActivity);
+        assertEquals("6230001000000000029", lastRecord().getString("payAccount"));
     }
 
     @Test
