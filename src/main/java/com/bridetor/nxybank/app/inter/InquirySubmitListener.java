@@ -31,19 +31,20 @@ class InquirySubmitListener implements OnClickListener {
         Intent intent = activity.getIntent();
         // Form values are copied from this page's intent, while payer details are read again from
         // the signed account at CodeTables.count.
+        Map payer = (Map) AccountStore.getSignedAccounts().get(CodeTables.count);
         bundle.putString("payAmount", intent.getStringExtra("payAmount"));
         bundle.putString("recAccount", intent.getStringExtra("recAccount"));
         bundle.putString("recAccountName", intent.getStringExtra("recAccountName"));
         bundle.putString("recAccountOpenBank", intent.getStringExtra("recAccountOpenBank"));
         AppLog.info("bankName",(String)CodeTables.registry.get("bankName")+"....");
         bundle.putString("unionBankNo", (String)CodeTables.registry.get("unionBankNo"));  
-        bundle.putString("payAccount", (String)((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo"));
+        bundle.putString("payAccount", (String) payer.get("accountNo"));
         bundle.putString("urgentFlag", intent.getStringExtra("urgentFlag"));
         // The channel the submit step chose: 2 from 50000 on, else 1.
         bundle.putString("channelFlag", Double.valueOf(intent.getStringExtra("payAmount")) >= 50000 ? "2" : "1");
         bundle.putString("customerName", (String)CodeTables.getExtra("customerNameCN"));
-        bundle.putString("accountOpenBankName", (String)((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("branchName"));
-        bundle.putString("accountOpenBank", (String)((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch"));
+        bundle.putString("accountOpenBankName", (String) payer.get("branchName"));
+        bundle.putString("accountOpenBank", (String) payer.get("openBranch"));
         bundle.putString("payRem", intent.getStringExtra("payRem"));
         bundle.putString("payUse", intent.getStringExtra("payUse"));
         bundle.putString("chargeFee", intent.getStringExtra("chargeFee"));

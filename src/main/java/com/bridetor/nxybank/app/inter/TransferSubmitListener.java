@@ -63,7 +63,8 @@ class TransferSubmitListener implements OnClickListener {
         parameters.add(new BasicNameValuePair("unionBankNo", (String)CodeTables.registry.get("unionBankNo")));//收款银行联行号
         // Payer details come from the signed account at CodeTables.count, which
         // AdPageChangeListener sets to the selected account page.
-        parameters.add(new BasicNameValuePair("payAccount", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("accountNo")));
+        Map payer = (Map) AccountStore.getSignedAccounts().get(CodeTables.count);
+        parameters.add(new BasicNameValuePair("payAccount", (String) payer.get("accountNo")));
         // 如勾选加急，加急标志为1；如加急未勾选，加急标志为0；如转账金额大于等于50000，加急标志为1
         if (activity.urgentFlagToggle.isChecked()
                 || Double.valueOf(activity.payAmountInput.getText().toString()).doubleValue() >= 50000) {
@@ -83,11 +84,11 @@ class TransferSubmitListener implements OnClickListener {
             parameters.add(new BasicNameValuePair("channelFlag", "1"));
         }
         parameters.add(new BasicNameValuePair("customerName", CodeTables.getExtra("customerNameCN")));
-        parameters.add(new BasicNameValuePair("accountOpenBankName", (String) ((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("branchName")));
-        parameters.add(new BasicNameValuePair("accountOpenBank", (String)((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("openBranch")));
+        parameters.add(new BasicNameValuePair("accountOpenBankName", (String) payer.get("branchName")));
+        parameters.add(new BasicNameValuePair("accountOpenBank", (String) payer.get("openBranch")));
         parameters.add(new BasicNameValuePair("payUse", (String)activity.payUseSpinner.getSelectedItem()));
         parameters.add(new BasicNameValuePair("payRem", activity.payRemInput.getText().toString()));
-        parameters.add(new BasicNameValuePair("registMedium",  (String)((Map) AccountStore.getSignedAccounts().get(CodeTables.count)).get("registMedium")));
+        parameters.add(new BasicNameValuePair("registMedium",  (String) payer.get("registMedium")));
         HttpRequestManager requestManager = new HttpRequestManager();
         requestManager.send(activity, "iosExternalTransferSubmit.do", parameters);
         // The handler gets this listener so it can read the activity's inputs when the reply

@@ -26,10 +26,9 @@ class GeneralPayMoreAccountSelectListener implements IndexListener {
 		// An index of -1 falls back to the first account.
 		CodeTables.count = index == -1 ? 0 : index;
 
-		// accountNoList and accountNameList are shown and rawAccountNoList is sent, so the lists must
-		// share indices.
-		activity.accountSpinner.setText(activity.accountNoList.get(CodeTables.count).toString());
-		activity.accountNameView.setText(activity.accountNameList.get(CodeTables.count).toString());
+		// The account number and name at this index are shown and rawAccountNoList's is sent, so the
+		// lists must share indices.
+		activity.refreshViews();
 
 		activity.selectedAccountNo = activity.rawAccountNoList.get(CodeTables.count).toString();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();

@@ -37,7 +37,7 @@ public class GeneralPayMoreActivity extends BaseActivity {
 
 	ArrayList rawAccountNoList;
 	ArrayList accountNoList;
-	List accountNameList;
+	private List accountNameList;
 	private ArrayList balanceList;
 
 	private TableRow balanceRow;
@@ -105,7 +105,7 @@ public class GeneralPayMoreActivity extends BaseActivity {
 		accountSpinner.setOnSpinnerItemClickListener(new GeneralPayMoreAccountSelectListener(this));
 	}
 
-	private void refreshViews() {
+	void refreshViews() {
 		if (accountNoList != null && accountNoList.size() > 0) {
 			accountSpinner.setText(((String) accountNoList.get(CodeTables.count)).toString());
 		}
